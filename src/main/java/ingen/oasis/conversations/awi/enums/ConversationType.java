@@ -1,0 +1,5 @@
+package ingen.oasis.conversations.awi.enums;
+
+public enum ConversationType {
+    EMAIL;
+}

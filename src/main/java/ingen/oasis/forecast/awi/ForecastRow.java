@@ -1,0 +1,4 @@
+package ingen.oasis.forecast.awi;
+
+public class ForecastRow {
+}

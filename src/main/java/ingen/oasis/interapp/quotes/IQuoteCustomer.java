@@ -1,0 +1,7 @@
+package ingen.oasis.interapp.quotes;
+
+public interface IQuoteCustomer {
+    int getWinLoss();
+
+    String getCompanyName();
+}

@@ -1,0 +1,5 @@
+package ingen.oasis.interapp.table;
+
+public enum ColumnSortOrder {
+    ASC, NONE;
+}

@@ -1,0 +1,7 @@
+package ingen.oasis.swing.attachments;
+
+public interface IAttachment {
+    String getTagKey();
+
+    String getTagValue();
+}

@@ -1,0 +1,23 @@
+// Stand-in for istad.chs.supervisor.CHSC_ATTACHMENT_KEYS (outside library / host framework).
+package istad.chs.supervisor;
+
+import istad.sql.DBObject;
+import java.sql.Connection;
+
+public class CHSC_ATTACHMENT_KEYS extends DBObject {
+    public CHSC_ATTACHMENT_KEYS() {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public static CHSC_ATTACHMENT_KEYS getKey(Connection p0, String p1) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public void setKeyName(String p0) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public void setValueType(String p0) {
+        throw new UnsupportedOperationException("pending");
+    }
+}

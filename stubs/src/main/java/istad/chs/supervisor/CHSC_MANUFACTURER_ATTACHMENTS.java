@@ -1,0 +1,35 @@
+// Stand-in for istad.chs.supervisor.CHSC_MANUFACTURER_ATTACHMENTS (outside library / host framework).
+package istad.chs.supervisor;
+
+import istad.chs.UserContext;
+import istad.sql.DBObject;
+
+public class CHSC_MANUFACTURER_ATTACHMENTS extends DBObject {
+    public CHSC_MANUFACTURER_ATTACHMENTS(UserContext p0, CHSC_MANUFACTURERS p1) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public static CHSC_MANUFACTURER_ATTACHMENTS getTagAttachment(UserContext p0, String p1, String p2) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public String getTagValue() {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public void setTagValue(String p0) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public void setTagKey(String p0) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public void setFileName(String p0) {
+        throw new UnsupportedOperationException("pending");
+    }
+
+    public void setDescription(String p0) {
+        throw new UnsupportedOperationException("pending");
+    }
+}
