@@ -1,14 +1,16 @@
-// Stand-in for norian.pref.IArea (outside library / host framework).
+// Stand-in for norian.pref.IArea (Norian preferences): named values of one preference area.
 package norian.pref;
 
+import java.sql.SQLException;
+
 public interface IArea {
-    String get(String p0, String p1);
+    String get(String strKey, String strDefault) throws SQLException;
 
-    boolean get(String p0, boolean p1);
+    boolean get(String strKey, boolean bDefault) throws SQLException;
 
-    void set(String p0, String p1);
+    void set(String strKey, String strValue) throws SQLException;
 
-    void set(String p0, boolean p1);
+    void set(String strKey, boolean bValue) throws SQLException;
 
-    void set(String p0, int p1);
+    void set(String strKey, int nValue) throws SQLException;
 }

@@ -22,8 +22,8 @@ public class NString {
         throw new UnsupportedOperationException("pending");
     }
 
-    public static String trim(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public static String trim(String str) {
+        return str == null ? "" : str.trim();
     }
 
     public static boolean convertStringToBoolean(String p0) {

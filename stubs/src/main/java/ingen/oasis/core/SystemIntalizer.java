@@ -1,18 +1,18 @@
-// Stand-in for ingen.oasis.core.SystemIntalizer (outside library / host framework).
+// Stand-in for ingen.oasis.core.SystemIntalizer (host framework): start-up steps the host runs around the first connection.
 package ingen.oasis.core;
 
 import java.sql.Connection;
 
 public class SystemIntalizer {
+    /** Nothing to prepare before connecting here. */
     public static void beforeDatabaseConnect() {
-        throw new UnsupportedOperationException("pending");
     }
 
     public static String getPreferencesPath() {
-        throw new UnsupportedOperationException("pending");
+        return System.getProperty("user.home");
     }
 
-    public static void prepareCaches(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    /** No caches are kept here. */
+    public static void prepareCaches(Connection con) {
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for istad.chs.contacts.CHSC_CONTACTS (outside library / host framework).
 package istad.chs.contacts;
 
+import norian.util.NString;
 import ingen.oasis.interapp.supervisor.IPhone;
 import istad.chs.UserContext;
 import istad.sql.DBObject;
@@ -8,64 +9,56 @@ import java.sql.SQLException;
 import java.util.Date;
 
 public class CHSC_CONTACTS extends DBObject {
+    public CHSC_CONTACTS() {
+        super("CHSC_CONTACTS", "DBID", "ContactID");
+    }
+
     public String getDBID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DBID");
     }
 
     public int getContactID() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("ContactID");
     }
 
     public String getDistributorID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DistributorID");
     }
 
     public String getFullName() {
-        throw new UnsupportedOperationException("pending");
+        return (NString.trim(getString("FirstName")) + " " + NString.trim(getString("LastName"))).trim();
     }
 
     public String getFirstName() {
-        throw new UnsupportedOperationException("pending");
+        return getString("FirstName");
     }
 
     public String getLastName() {
-        throw new UnsupportedOperationException("pending");
+        return getString("LastName");
     }
 
     public void setFirstName(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("FirstName", p0);
     }
 
     public void setLastName(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("LastName", p0);
     }
 
     public Date getWebExpiresOn() {
-        throw new UnsupportedOperationException("pending");
+        return getDate("WebExpiresOn");
     }
 
     public String getWebPassword() {
-        throw new UnsupportedOperationException("pending");
+        return getString("WebPassword");
     }
 
     public void setWebPassword(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("WebPassword", p0);
     }
 
     public Date getLastWebLogin() {
-        throw new UnsupportedOperationException("pending");
-    }
-
-    public boolean isDirty() {
-        throw new UnsupportedOperationException("pending");
-    }
-
-    public void setDirty(boolean p0) {
-        throw new UnsupportedOperationException("pending");
-    }
-
-    public UserContext getContext() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getDate("LastWebLogin");
     }
 
     public IPhone newPhone() throws SQLException {

@@ -4,19 +4,23 @@ package istad.chs.data;
 import istad.sql.DBObject;
 
 public class _CHSC_QUOTE extends DBObject {
+    public _CHSC_QUOTE() {
+        super("CHSC_QUOTE", "DBID", "QuoteID");
+    }
+
     public String getDBID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DBID");
     }
 
     public int getQuoteID() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("QuoteID");
     }
 
     public String getProject() {
-        throw new UnsupportedOperationException("pending");
+        return getString("Project");
     }
 
     public String getQuoteNumber() {
-        throw new UnsupportedOperationException("pending");
+        return getString("QuoteNumber");
     }
 }

@@ -8,72 +8,68 @@ import java.sql.SQLException;
 import java.util.Date;
 
 public class CHSC_PO extends DBObject {
+    public CHSC_PO() {
+        super("CHSC_PO", "DBID", "POID");
+    }
+
     public static String getSelectListS() throws SQLException {
         throw new UnsupportedOperationException("pending");
     }
 
     public String getDBID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DBID");
     }
 
     public int getPOID() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("POID");
     }
 
     public String getPONumber() {
-        throw new UnsupportedOperationException("pending");
+        return getString("PONumber");
     }
 
     public String getProject() {
-        throw new UnsupportedOperationException("pending");
+        return getString("Project");
     }
 
     public String getDistributorID() {
-        throw new UnsupportedOperationException("pending");
-    }
-
-    public UserContext getContext() {
-        throw new UnsupportedOperationException("pending");
-    }
-
-    public Connection getConnection() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("DistributorID");
     }
 
     public Date getEntryDate() {
-        throw new UnsupportedOperationException("pending");
+        return getDate("EntryDate");
     }
 
     public Date getCreateDate() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getDate("CreateDate");
     }
 
     public Date getUpdateDate() {
-        throw new UnsupportedOperationException("pending");
+        return getDate("UpdateDate");
     }
 
     public Date getTransmitDate() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getDate("TransmitDate");
     }
 
     public int getStatus() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getInt("Status");
     }
 
     public int getParentID() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("ParentID");
     }
 
     public String getParentDBID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("ParentDBID");
     }
 
     public int getParentType() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("ParentType");
     }
 
     public String getCSRUserID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("CSRUserID");
     }
 
     public int getRowCount() {
@@ -85,34 +81,34 @@ public class CHSC_PO extends DBObject {
     }
 
     public String getManufacturerID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("ManufacturerID");
     }
 
     public String getCreateTerritoryID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("CreateTerritoryID");
     }
 
     public String getDSTContactDBID() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("DSTContactDBID");
     }
 
     public int getDSTContactID() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getInt("DSTContactID");
     }
 
     public String getPONotes() {
-        throw new UnsupportedOperationException("pending");
+        return getString("PONotes");
     }
 
     public boolean isSell() {
-        throw new UnsupportedOperationException("pending");
+        return isYes("Sell");
     }
 
     public String getBSID() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("BSID");
     }
 
     public String getFreightType() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("FreightType");
     }
 }

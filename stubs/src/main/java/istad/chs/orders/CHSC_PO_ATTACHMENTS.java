@@ -6,7 +6,12 @@ import istad.sql.DBObject;
 import java.sql.SQLException;
 
 public class CHSC_PO_ATTACHMENTS extends DBObject {
+    public CHSC_PO_ATTACHMENTS() {
+        super("CHSC_PO_ATTACHMENTS", "DBID", "POID", "AttachmentID");
+    }
+
     public CHSC_PO_ATTACHMENTS(UserContext p0, CHSC_PO p1) throws SQLException {
+        this();
         throw new UnsupportedOperationException("pending");
     }
 
@@ -15,22 +20,22 @@ public class CHSC_PO_ATTACHMENTS extends DBObject {
     }
 
     public String getTagValue() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("TagValue");
     }
 
     public void setTagValue(String p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        set("TagValue", p0);
     }
 
     public void setTagKey(String p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        set("TagKey", p0);
     }
 
     public void setFileName(String p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        set("FileName", p0);
     }
 
     public void setDescription(String p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        set("Description", p0);
     }
 }

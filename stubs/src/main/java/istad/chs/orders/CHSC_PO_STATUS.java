@@ -1,10 +1,15 @@
 // Stand-in for istad.chs.orders.CHSC_PO_STATUS (outside library / host framework).
 package istad.chs.orders;
 
+import istad.sql.DBObject;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-public class CHSC_PO_STATUS {
+public class CHSC_PO_STATUS extends DBObject {
+    public CHSC_PO_STATUS() {
+        super("CHSC_PO_STATUS", "StatusID");
+    }
+
     public static CHSC_PO_STATUS getByCode(Connection p0, int p1) throws SQLException {
         throw new UnsupportedOperationException("pending");
     }
@@ -22,10 +27,10 @@ public class CHSC_PO_STATUS {
     }
 
     public String getName() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("Name");
     }
 
     public int getStatusID() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("StatusID");
     }
 }

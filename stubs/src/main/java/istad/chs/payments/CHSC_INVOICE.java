@@ -12,28 +12,32 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public class CHSC_INVOICE extends DBObject {
+    public CHSC_INVOICE() {
+        super("CHSC_INVOICE", "DBID", "InvoiceID");
+    }
+
     public String getDBID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DBID");
     }
 
     public int getParentID() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("ParentID");
     }
 
     public String getInvoiceNumber() {
-        throw new UnsupportedOperationException("pending");
+        return getString("InvoiceNumber");
     }
 
     public Date getInvoiceDate() {
-        throw new UnsupportedOperationException("pending");
+        return getDate("InvoiceDate");
     }
 
     public Date getDueDate() {
-        throw new UnsupportedOperationException("pending");
+        return getDate("DueDate");
     }
 
     public String getDistributorID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DistributorID");
     }
 
     public BigDecimal getAmountDue(UserContext p0, boolean p1) throws SQLException {
@@ -45,7 +49,7 @@ public class CHSC_INVOICE extends DBObject {
     }
 
     public BigDecimal getTotalTax() {
-        throw new UnsupportedOperationException("pending");
+        return getBigDecimal("TotalTax");
     }
 
     public ArrayList<IAttachment> getAttachments(UserContext p0) {

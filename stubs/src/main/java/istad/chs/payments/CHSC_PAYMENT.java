@@ -1,10 +1,15 @@
 // Stand-in for istad.chs.payments.CHSC_PAYMENT (outside library / host framework).
 package istad.chs.payments;
 
+import istad.sql.DBObject;
 import java.util.Date;
 
-public class CHSC_PAYMENT {
+public class CHSC_PAYMENT extends DBObject {
+    public CHSC_PAYMENT() {
+        super("CHSC_PAYMENT", "DBID", "PaymentID");
+    }
+
     public Date getDateReceived() {
-        throw new UnsupportedOperationException("pending");
+        return getDate("DateReceived");
     }
 }

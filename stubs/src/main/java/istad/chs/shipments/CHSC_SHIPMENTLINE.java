@@ -1,8 +1,13 @@
 // Stand-in for istad.chs.shipments.CHSC_SHIPMENTLINE (outside library / host framework).
 package istad.chs.shipments;
 
-public class CHSC_SHIPMENTLINE {
+import istad.sql.DBObject;
+public class CHSC_SHIPMENTLINE extends DBObject {
+    public CHSC_SHIPMENTLINE() {
+        super("CHSC_SHIPMENTLINE", "DBID", "POID", "LineID", "ShipmentLineID");
+    }
+
     public int getDateType() {
-        throw new UnsupportedOperationException("pending");
+        return getInt("DateType");
     }
 }

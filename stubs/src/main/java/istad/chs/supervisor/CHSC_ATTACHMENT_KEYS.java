@@ -6,7 +6,7 @@ import java.sql.Connection;
 
 public class CHSC_ATTACHMENT_KEYS extends DBObject {
     public CHSC_ATTACHMENT_KEYS() {
-        throw new UnsupportedOperationException("pending");
+        super("CHSC_ATTACHMENT_KEYS", "KeyName");
     }
 
     public static CHSC_ATTACHMENT_KEYS getKey(Connection p0, String p1) {
@@ -14,10 +14,10 @@ public class CHSC_ATTACHMENT_KEYS extends DBObject {
     }
 
     public void setKeyName(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("KeyName", p0);
     }
 
     public void setValueType(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("ValueType", p0);
     }
 }

@@ -4,11 +4,15 @@ package istad.chs.supervisor;
 import istad.sql.DBObject;
 
 public class CHSC_DISTRIBUTORS extends DBObject {
+    public CHSC_DISTRIBUTORS() {
+        super("CHSC_DISTRIBUTORS", "DistributorID");
+    }
+
     public String getDistributorID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("DistributorID");
     }
 
     public String getCompanyName() {
-        throw new UnsupportedOperationException("pending");
+        return getString("CompanyName");
     }
 }

@@ -5,7 +5,12 @@ import istad.chs.UserContext;
 import istad.sql.DBObject;
 
 public class CHSC_DISTRIBUTOR_ATTACHMENTS extends DBObject {
+    public CHSC_DISTRIBUTOR_ATTACHMENTS() {
+        super("CHSC_DISTRIBUTOR_ATTACHMENTS", "DistributorID", "AttachmentID");
+    }
+
     public CHSC_DISTRIBUTOR_ATTACHMENTS(UserContext p0, CHSC_DISTRIBUTORS p1) {
+        this();
         throw new UnsupportedOperationException("pending");
     }
 
@@ -14,22 +19,22 @@ public class CHSC_DISTRIBUTOR_ATTACHMENTS extends DBObject {
     }
 
     public String getTagValue() {
-        throw new UnsupportedOperationException("pending");
+        return getString("TagValue");
     }
 
     public void setTagValue(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("TagValue", p0);
     }
 
     public void setTagKey(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("TagKey", p0);
     }
 
     public void setFileName(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("FileName", p0);
     }
 
     public void setDescription(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("Description", p0);
     }
 }

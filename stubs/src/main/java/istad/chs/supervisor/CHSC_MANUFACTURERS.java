@@ -6,40 +6,44 @@ import istad.sql.DBObject;
 import java.sql.SQLException;
 
 public class CHSC_MANUFACTURERS extends DBObject {
+    public CHSC_MANUFACTURERS() {
+        super("CHSC_MANUFACTURERS", "ManufacturerID");
+    }
+
     public String getManufacturerID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("ManufacturerID");
     }
 
     public String getManufacturerName() {
-        throw new UnsupportedOperationException("pending");
+        return getString("ManufacturerName");
     }
 
     public String getCompanyName() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("CompanyName");
     }
 
     public String getWebAdvertise() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return getString("WebAdvertise");
     }
 
     public String getProductDescription() {
-        throw new UnsupportedOperationException("pending");
+        return getString("ProductDescription");
     }
 
     public String getParentCompany() {
-        throw new UnsupportedOperationException("pending");
+        return getString("ParentCompany");
     }
 
     public String getNonShipping() {
-        throw new UnsupportedOperationException("pending");
+        return getString("NonShipping");
     }
 
     public boolean isNonShipping() {
-        throw new UnsupportedOperationException("pending");
+        return isYes("NonShipping");
     }
 
     public boolean isInvoiceOnly() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return isYes("InvoiceOnly");
     }
 
     public String getQuotesPartsListDBID(UserContext p0) {

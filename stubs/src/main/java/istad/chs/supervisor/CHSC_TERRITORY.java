@@ -6,6 +6,10 @@ import istad.sql.DBObject;
 import java.sql.SQLException;
 
 public class CHSC_TERRITORY extends DBObject {
+    public CHSC_TERRITORY() {
+        super("CHSC_TERRITORY", "TerritoryID");
+    }
+
     public static CHSC_TERRITORY getTerritory(UserContext p0, String p1) throws SQLException {
         throw new UnsupportedOperationException("pending");
     }
@@ -19,11 +23,11 @@ public class CHSC_TERRITORY extends DBObject {
     }
 
     public String getTerritoryID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("TerritoryID");
     }
 
     public String getDescription() {
-        throw new UnsupportedOperationException("pending");
+        return getString("Description");
     }
 
     public Object get(String p0) {
@@ -31,51 +35,51 @@ public class CHSC_TERRITORY extends DBObject {
     }
 
     public String getWebMessage() {
-        throw new UnsupportedOperationException("pending");
+        return getString("WebMessage");
     }
 
     public byte[] getWebLogo() {
-        throw new UnsupportedOperationException("pending");
+        return getBytes("WebLogo");
     }
 
     public String getMailName() {
-        throw new UnsupportedOperationException("pending");
+        return getString("MailName");
     }
 
     public String getMailLine1() {
-        throw new UnsupportedOperationException("pending");
+        return getString("MailLine1");
     }
 
     public String getMailLine2() {
-        throw new UnsupportedOperationException("pending");
+        return getString("MailLine2");
     }
 
     public String getMailCity() {
-        throw new UnsupportedOperationException("pending");
+        return getString("MailCity");
     }
 
     public String getMailState() {
-        throw new UnsupportedOperationException("pending");
+        return getString("MailState");
     }
 
     public String getMailZip() {
-        throw new UnsupportedOperationException("pending");
+        return getString("MailZip");
     }
 
     public String getPhoneNumber() {
-        throw new UnsupportedOperationException("pending");
+        return getString("PhoneNumber");
     }
 
     public String getFAXNumber() {
-        throw new UnsupportedOperationException("pending");
+        return getString("FAXNumber");
     }
 
     public String getEMail() {
-        throw new UnsupportedOperationException("pending");
+        return getString("EMail");
     }
 
     public String getWWW() {
-        throw new UnsupportedOperationException("pending");
+        return getString("WWW");
     }
 
     public DBObject newAttachment(UserContext p0) {

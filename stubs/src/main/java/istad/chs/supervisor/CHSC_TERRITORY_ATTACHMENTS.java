@@ -7,7 +7,12 @@ import java.io.File;
 import java.sql.Connection;
 
 public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
+    public CHSC_TERRITORY_ATTACHMENTS() {
+        super("CHSC_TERRITORY_ATTACHMENTS", "TerritoryID", "AttachmentID");
+    }
+
     public CHSC_TERRITORY_ATTACHMENTS(UserContext p0, CHSC_TERRITORY p1) {
+        this();
         throw new UnsupportedOperationException("pending");
     }
 
@@ -20,11 +25,11 @@ public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
     }
 
     public byte[] getAttachment() {
-        throw new UnsupportedOperationException("pending");
+        return getBytes("Attachment");
     }
 
     public void setAttachment(byte[] p0) {
-        throw new UnsupportedOperationException("pending");
+        set("Attachment", p0);
     }
 
     public File getAttachmentFile(Connection p0) {
@@ -32,22 +37,22 @@ public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
     }
 
     public String getTagValue() {
-        throw new UnsupportedOperationException("pending");
+        return getString("TagValue");
     }
 
     public void setTagValue(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("TagValue", p0);
     }
 
     public void setTagKey(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("TagKey", p0);
     }
 
     public void setFileName(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("FileName", p0);
     }
 
     public void setDescription(String p0) {
-        throw new UnsupportedOperationException("pending");
+        set("Description", p0);
     }
 }

@@ -1,10 +1,16 @@
 // Stand-in for istad.chs.supervisor.CHSC_USERS (outside library / host framework).
 package istad.chs.supervisor;
 
+import istad.sql.DBObject;
+import norian.util.NString;
 import istad.chs.UserContext;
 import java.sql.SQLException;
 
-public class CHSC_USERS {
+public class CHSC_USERS extends DBObject {
+    public CHSC_USERS() {
+        super("CHSC_USERS", "UserID");
+    }
+
     public static CHSC_USERS[] getActiveUsers(UserContext p0) throws SQLException {
         throw new UnsupportedOperationException("pending");
     }
@@ -18,6 +24,15 @@ public class CHSC_USERS {
     }
 
     public String getFullName() {
-        throw new UnsupportedOperationException("pending");
+        return (NString.trim(getString("FirstName")) + " " + NString.trim(getString("LastName"))).trim();
+    }
+
+    /** The user's rights as bits (see UserContext.hasAccess). */
+    public int getAccess() {
+        return getInt("Access");
+    }
+
+    public String getTerritoryID() {
+        return getString("TerritoryID");
     }
 }
