@@ -58,6 +58,7 @@ CREATE TABLE IF NOT EXISTS CHSC_DISTRIBUTORACCOUNTS (
 CREATE TABLE IF NOT EXISTS CHSC_DISTRIBUTORS (
     DistributorID VARCHAR,
     CompanyName VARCHAR,
+    ParentDistributorID VARCHAR,
     PRIMARY KEY (DistributorID)
 );
 
@@ -86,7 +87,18 @@ CREATE TABLE IF NOT EXISTS CHSC_INVOICE (
     DueDate TIMESTAMP,
     DistributorID VARCHAR,
     TotalTax DECIMAL(15,4),
+    InvoiceType INT,
+    InvoiceTotal DECIMAL(15,4),
     PRIMARY KEY (DBID, InvoiceID)
+);
+
+CREATE TABLE IF NOT EXISTS CHSC_INVOICE_ATTACHMENTS (
+    DBID VARCHAR,
+    InvoiceID INT,
+    AttachmentID INT,
+    TagValue VARCHAR,
+    TagKey VARCHAR,
+    PRIMARY KEY (DBID, InvoiceID, AttachmentID)
 );
 
 CREATE TABLE IF NOT EXISTS CHSC_MANUFACTURERPARTSLISTDATA (
@@ -105,6 +117,9 @@ CREATE TABLE IF NOT EXISTS CHSC_MANUFACTURERS (
     ParentCompany VARCHAR,
     NonShipping VARCHAR,
     InvoiceOnly VARCHAR(1),
+    Inactive VARCHAR(1),
+    QuotesPartsListDBID VARCHAR,
+    QuotesPartsListIDN INT,
     PRIMARY KEY (ManufacturerID)
 );
 
@@ -122,6 +137,8 @@ CREATE TABLE IF NOT EXISTS CHSC_PAYMENT (
     DBID VARCHAR,
     PaymentID INT,
     DateReceived TIMESTAMP,
+    InvoiceID INT,
+    Amount DECIMAL(15,4),
     PRIMARY KEY (DBID, PaymentID)
 );
 
@@ -166,10 +183,20 @@ CREATE TABLE IF NOT EXISTS CHSC_POLINE (
     POID INT,
     LineID INT,
     ReleasedDate TIMESTAMP,
-    SplitLineUID VARCHAR,
+    SplitLineUID INT,
     Quantity DECIMAL(15,4),
     QuantityCode VARCHAR,
     OriginalTransmitDate TIMESTAMP,
+    CatalogNumber VARCHAR,
+    Description VARCHAR,
+    ManufacturerID VARCHAR,
+    FixtureType VARCHAR,
+    FactoryItem VARCHAR,
+    HoldQuantity DECIMAL(15,4),
+    AddressCode VARCHAR,
+    Notes VARCHAR,
+    Cancelled VARCHAR(1),
+    HideFromWeb VARCHAR(1),
     PRIMARY KEY (DBID, POID, LineID)
 );
 
@@ -187,6 +214,7 @@ CREATE TABLE IF NOT EXISTS CHSC_PO_ATTACHMENTS (
 CREATE TABLE IF NOT EXISTS CHSC_PO_STATUS (
     StatusID INT,
     Name VARCHAR,
+    StatusType VARCHAR,
     PRIMARY KEY (StatusID)
 );
 
@@ -198,6 +226,9 @@ CREATE TABLE IF NOT EXISTS CHSC_QUOTE (
     BidBoard VARCHAR(1),
     Status INT,
     BidDate TIMESTAMP,
+    Location VARCHAR,
+    VerticalMarket VARCHAR,
+    QuoterUserID VARCHAR,
     PRIMARY KEY (DBID, QuoteID)
 );
 
@@ -207,7 +238,41 @@ CREATE TABLE IF NOT EXISTS CHSC_SHIPMENTLINE (
     LineID INT,
     ShipmentLineID INT,
     DateType INT,
+    UpdateDate TIMESTAMP,
+    ShipCode VARCHAR,
+    Quantity DECIMAL(15,4),
+    ShipDate TIMESTAMP,
+    ExpectedDate TIMESTAMP,
+    SONumber VARCHAR,
+    CarrierCode VARCHAR,
+    CarrierName VARCHAR,
+    Tracking VARCHAR,
+    TrackingURL VARCHAR,
+    MFGWHSEID VARCHAR,
+    MFGWarehouse VARCHAR,
     PRIMARY KEY (DBID, POID, LineID, ShipmentLineID)
+);
+
+CREATE TABLE IF NOT EXISTS CHSC_POADDRESS (
+    DBID VARCHAR,
+    POID INT,
+    AddressCode VARCHAR,
+    Name VARCHAR,
+    Line1 VARCHAR,
+    Line2 VARCHAR,
+    City VARCHAR,
+    State VARCHAR,
+    Zip VARCHAR,
+    Country VARCHAR,
+    PRIMARY KEY (DBID, POID, AddressCode)
+);
+
+CREATE TABLE IF NOT EXISTS CHSC_QUOTECUSTOMER (
+    DBID VARCHAR,
+    QuoteID INT,
+    DistributorID VARCHAR,
+    WinLoss INT,
+    PRIMARY KEY (DBID, QuoteID, DistributorID)
 );
 
 CREATE TABLE IF NOT EXISTS CHSC_TERRITORY (
@@ -245,7 +310,56 @@ CREATE TABLE IF NOT EXISTS CHSC_USERS (
     LastName VARCHAR,
     Access INT,
     TerritoryID VARCHAR,
+    Inactive VARCHAR(1),
     PRIMARY KEY (UserID)
+);
+
+CREATE TABLE IF NOT EXISTS CHSC_USER_PHONE (
+    UserID VARCHAR,
+    Sequence INT,
+    Kind VARCHAR,
+    PhoneNumber VARCHAR,
+    PRIMARY KEY (UserID, Sequence)
+);
+
+CREATE TABLE IF NOT EXISTS OASIS_CONVERSATION (
+    ConversationID INT,
+    ConversationType VARCHAR,
+    Subject VARCHAR,
+    UserID VARCHAR,
+    CreateDate TIMESTAMP,
+    PRIMARY KEY (ConversationID)
+);
+
+CREATE TABLE IF NOT EXISTS OASIS_CONVERSATION_MESSAGE (
+    ConversationID INT,
+    MessageID INT,
+    Subject VARCHAR,
+    MessageHTML CLOB,
+    MessagePlainText CLOB,
+    SendFromUserID VARCHAR,
+    SendImmediately VARCHAR(1),
+    Status VARCHAR,
+    CreateDate TIMESTAMP,
+    PRIMARY KEY (ConversationID, MessageID)
+);
+
+CREATE TABLE IF NOT EXISTS OASIS_CONVERSATION_PARTICIPANT (
+    ConversationID INT,
+    ParticipantID INT,
+    Kind VARCHAR,
+    Name VARCHAR,
+    EMail VARCHAR,
+    ContactDBID VARCHAR,
+    ContactID INT,
+    UserID VARCHAR,
+    PRIMARY KEY (ConversationID, ParticipantID)
+);
+
+CREATE TABLE IF NOT EXISTS OASIS_CONVERSATION_TRANSACTION (
+    ConversationID INT,
+    TransactionURI VARCHAR,
+    PRIMARY KEY (ConversationID, TransactionURI)
 );
 
 CREATE TABLE IF NOT EXISTS OASIS_PREFERENCES (
@@ -254,4 +368,23 @@ CREATE TABLE IF NOT EXISTS OASIS_PREFERENCES (
     VarName VARCHAR,
     VarValue CLOB,
     PRIMARY KEY (UserID, Area, VarName)
+);
+
+CREATE TABLE IF NOT EXISTS PLU_CUSTOMER_PRICE (
+    ManufacturerID VARCHAR,
+    PartNumber VARCHAR,
+    CustomerID VARCHAR,
+    Price DECIMAL(15,4),
+    PRIMARY KEY (ManufacturerID, PartNumber, CustomerID)
+);
+
+CREATE TABLE IF NOT EXISTS PLU_PART (
+    ManufacturerID VARCHAR,
+    PartNumber VARCHAR,
+    Description VARCHAR,
+    BookPrice DECIMAL(15,4),
+    Stock VARCHAR,
+    LeadTime VARCHAR,
+    EffectiveEnd DATE,
+    PRIMARY KEY (ManufacturerID, PartNumber)
 );

@@ -138,22 +138,11 @@ public class DBObject {
         this.bDirty = false;
     }
 
-    /** Runs a query with parameters and maps each row to a new object. */
+    /** Runs a query with parameters on the context's connection and maps each row to a new object. */
     public static <T extends DBObject> List<T> loadObjects(UserContext context, Supplier<T> factory, String strSQL, Object... params) throws SQLException {
-        List<T> alRows = new ArrayList<>();
-        try (PreparedStatement ps = context.getAnyConnection().prepareStatement(strSQL)) {
-            for (int i = 0; i < params.length; i++) {
-                Object value = params[i];
-                ps.setObject(i + 1, value instanceof Date && !(value instanceof Timestamp) ? new Timestamp(((Date) value).getTime()) : value);
-            }
-            try (ResultSet res = ps.executeQuery()) {
-                while (res.next()) {
-                    T row = factory.get();
-                    row.context = context;
-                    row.load(res);
-                    alRows.add(row);
-                }
-            }
+        List<T> alRows = loadObjects(context.getAnyConnection(), factory, strSQL, params);
+        for (T row : alRows) {
+            row.context = context;
         }
         return alRows;
     }
@@ -161,6 +150,40 @@ public class DBObject {
     public static <T extends DBObject> T loadObject(UserContext context, Supplier<T> factory, String strSQL, Object... params) throws SQLException {
         List<T> alRows = loadObjects(context, factory, strSQL, params);
         return alRows.isEmpty() ? null : alRows.get(0);
+    }
+
+    /** The same on a bare connection; the rows have no context. */
+    public static <T extends DBObject> List<T> loadObjects(Connection con, Supplier<T> factory, String strSQL, Object... params) throws SQLException {
+        List<T> alRows = new ArrayList<>();
+        try (PreparedStatement ps = prepare(con, strSQL, params); ResultSet res = ps.executeQuery()) {
+            while (res.next()) {
+                T row = factory.get();
+                row.load(res);
+                alRows.add(row);
+            }
+        }
+        return alRows;
+    }
+
+    public static <T extends DBObject> T loadObject(Connection con, Supplier<T> factory, String strSQL, Object... params) throws SQLException {
+        List<T> alRows = loadObjects(con, factory, strSQL, params);
+        return alRows.isEmpty() ? null : alRows.get(0);
+    }
+
+    /** The first column of the first row as an int; 0 when there is no row or it is NULL (e.g. MAX over no rows). */
+    protected static int queryInt(Connection con, String strSQL, Object... params) throws SQLException {
+        try (PreparedStatement ps = prepare(con, strSQL, params); ResultSet res = ps.executeQuery()) {
+            return res.next() ? res.getInt(1) : 0;
+        }
+    }
+
+    private static PreparedStatement prepare(Connection con, String strSQL, Object... params) throws SQLException {
+        PreparedStatement ps = con.prepareStatement(strSQL);
+        for (int i = 0; i < params.length; i++) {
+            Object value = params[i];
+            ps.setObject(i + 1, value instanceof Date && !(value instanceof Timestamp) ? new Timestamp(((Date) value).getTime()) : value);
+        }
+        return ps;
     }
 
     public static String quote(String str) throws SQLException {

@@ -1,12 +1,13 @@
-// Stand-in for istad.util.Debug (outside library / host framework).
+// Stand-in for istad.util.Debug (static logger writing to System.err).
 package istad.util;
 
 public class Debug {
-    public static void log(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public static void log(String strMessage) {
+        System.err.println(strMessage);
     }
 
-    public static void log(Exception p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The exception with its stack trace. */
+    public static void log(Exception ex) {
+        ex.printStackTrace();
     }
 }

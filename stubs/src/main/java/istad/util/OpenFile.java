@@ -1,12 +1,21 @@
-// Stand-in for istad.util.OpenFile (outside library / host framework).
+// Stand-in for istad.util.OpenFile (istad utilities: opens a file with the desktop's application for it).
 package istad.util;
 
+import java.awt.Desktop;
+import java.io.File;
+import java.io.IOException;
+
 public class OpenFile {
+    private static final OpenFile INSTANCE = new OpenFile();
+
     public static OpenFile getInstance() {
-        throw new UnsupportedOperationException("pending");
+        return INSTANCE;
     }
 
-    public void open(java.awt.Component p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** Does nothing where the desktop cannot open files. */
+    public void open(java.awt.Component parent, String strPath) throws IOException {
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+            Desktop.getDesktop().open(new File(strPath));
+        }
     }
 }

@@ -1,14 +1,16 @@
-// Stand-in for istad.util.StringExtras (outside library / host framework).
+// Stand-in for istad.util.StringExtras (null-tolerant string helpers).
 package istad.util;
 
 import java.sql.SQLException;
 
 public class StringExtras {
-    public static boolean isBlankNULL(String p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** True for null, empty or whitespace only. */
+    public static boolean isBlankNULL(String str) throws SQLException {
+        return str == null || str.trim().isEmpty();
     }
 
-    public static String blankNULL(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** "" for null, otherwise the string itself. */
+    public static String blankNULL(String str) {
+        return str == null ? "" : str;
     }
 }

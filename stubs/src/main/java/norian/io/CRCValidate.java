@@ -1,20 +1,22 @@
-// Stand-in for norian.io.CRCValidate (outside library / host framework).
+// Stand-in for norian.io.CRCValidate (running byte count and CRC-32 over java.util.zip.CRC32).
 package norian.io;
 
-public class CRCValidate {
-    public CRCValidate() {
-        throw new UnsupportedOperationException("pending");
-    }
+import java.util.zip.CRC32;
 
-    public void count(byte[] p0) {
-        throw new UnsupportedOperationException("pending");
+public class CRCValidate {
+    private final CRC32 crc = new CRC32();
+    private long lCount;
+
+    public void count(byte[] bytes) {
+        crc.update(bytes);
+        lCount += bytes.length;
     }
 
     public long getCount() {
-        throw new UnsupportedOperationException("pending");
+        return lCount;
     }
 
     public long getCRC() {
-        throw new UnsupportedOperationException("pending");
+        return crc.getValue();
     }
 }

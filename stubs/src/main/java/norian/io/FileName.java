@@ -1,8 +1,9 @@
-// Stand-in for norian.io.FileName (outside library / host framework).
+// Stand-in for norian.io.FileName (file-name cleaning).
 package norian.io;
 
 public class FileName {
-    public static String zapBadCharacters(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** Replaces characters not allowed in file names (\ / : * ? " < > | and control characters) with '_'. */
+    public static String zapBadCharacters(String strName) {
+        return strName.replaceAll("[\\\\/:*?\"<>|\\p{Cntrl}]", "_");
     }
 }

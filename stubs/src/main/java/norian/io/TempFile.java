@@ -1,10 +1,13 @@
-// Stand-in for norian.io.TempFile (outside library / host framework).
+// Stand-in for norian.io.TempFile (new empty files in the system temp folder).
 package norian.io;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public class TempFile {
-    public static File createTempFile(String p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** A new empty file named prefix + unique digits + suffix. */
+    public static File createTempFile(String strPrefix, String strSuffix) throws IOException {
+        return Files.createTempFile(strPrefix, strSuffix).toFile();
     }
 }

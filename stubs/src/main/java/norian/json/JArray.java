@@ -1,12 +1,17 @@
-// Stand-in for norian.json.JArray (outside library / host framework).
+// Stand-in for norian.json.JArray (a JSON array over org.json's JSONArray).
 package norian.json;
 
+import org.json.JSONArray;
+
 public class JArray {
-    public JArray() {
-        throw new UnsupportedOperationException("pending");
+    final JSONArray json = new JSONArray();
+
+    public void add(JObject jo) {
+        json.put(jo.json);
     }
 
-    public void add(JObject p0) {
-        throw new UnsupportedOperationException("pending");
+    @Override
+    public String toString() {
+        return json.toString();
     }
 }

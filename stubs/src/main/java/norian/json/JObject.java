@@ -1,28 +1,56 @@
-// Stand-in for norian.json.JObject (outside library / host framework).
+// Stand-in for norian.json.JObject (a JSON object over org.json's JSONObject).
 package norian.json;
 
+import org.json.JSONObject;
+
 public class JObject {
+    final JSONObject json;
+
     public JObject() {
-        throw new UnsupportedOperationException("pending");
+        this(new JSONObject());
     }
 
-    public void set(String p0, Object p1) {
-        throw new UnsupportedOperationException("pending");
+    /** Parses JSON text, as a host does with a request body. */
+    public JObject(String strJSON) {
+        this(new JSONObject(strJSON));
     }
 
-    public JObject getObjectForKey(String p0) {
-        throw new UnsupportedOperationException("pending");
+    JObject(JSONObject json) {
+        this.json = json;
     }
 
-    public String getStringForKey(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** Stores a String, number, boolean, JObject or JArray value; null removes the key. */
+    public void set(String strKey, Object value) {
+        if (value instanceof JObject jo) {
+            value = jo.json;
+        } else if (value instanceof JArray ja) {
+            value = ja.json;
+        }
+        json.put(strKey, value);
     }
 
-    public String getStringForKey(String p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** The nested object at the key, or null when the key is absent or not an object. */
+    public JObject getObjectForKey(String strKey) {
+        JSONObject jo = json.optJSONObject(strKey);
+        return jo == null ? null : new JObject(jo);
     }
 
-    public boolean getBooleanForKey(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The value as text, or null when the key is absent. */
+    public String getStringForKey(String strKey) {
+        return getStringForKey(strKey, null);
+    }
+
+    public String getStringForKey(String strKey, String strDefault) {
+        return json.optString(strKey, strDefault);
+    }
+
+    /** true for a JSON true or the text "true"; false otherwise. */
+    public boolean getBooleanForKey(String strKey) {
+        return json.optBoolean(strKey);
+    }
+
+    @Override
+    public String toString() {
+        return json.toString();
     }
 }

@@ -1,8 +1,14 @@
-// Stand-in for norian.locator.ServerProperties (outside library / host framework).
+// Stand-in for norian.locator.ServerProperties (a located server: its URL).
 package norian.locator;
 
 public class ServerProperties {
+    private final String strURL;
+
+    public ServerProperties(String strURL) {
+        this.strURL = strURL;
+    }
+
     public String getURL() {
-        throw new UnsupportedOperationException("pending");
+        return strURL;
     }
 }

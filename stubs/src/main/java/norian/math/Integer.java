@@ -1,8 +1,9 @@
-// Stand-in for norian.math.Integer (outside library / host framework).
+// Stand-in for norian.math.Integer (whole-number parsing of trimmed text).
 package norian.math;
 
 public class Integer {
-    public static int parse(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** " 12 " gives 12; text that is not a whole number throws NumberFormatException. */
+    public static int parse(String str) {
+        return java.lang.Integer.parseInt(str.trim());
     }
 }

@@ -1,26 +1,31 @@
-// Stand-in for norian.sql.Quote (outside library / host framework).
+// Stand-in for norian.sql.Quote (SQL literal quoting for the connected database, here H2).
 package norian.sql;
 
 import java.sql.Connection;
 
 public class Quote {
-    public static Quote getInstance(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    private static final Quote INSTANCE = new Quote();
+
+    /** H2 is the only database here, so every connection shares one quoter. */
+    public static Quote getInstance(Connection conn) {
+        return INSTANCE;
     }
 
-    public void startLiguisticCompare(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    /** H2 compares text without a linguistic session setting, so there is nothing to switch on. */
+    public void startLiguisticCompare(Connection conn) {
     }
 
-    public void endLiguisticCompare(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    /** Counterpart of startLiguisticCompare: nothing to switch off on H2. */
+    public void endLiguisticCompare(Connection conn) {
     }
 
-    public String quote(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** A string literal with embedded quotes doubled; null gives NULL. */
+    public String quote(String str) {
+        return str == null ? "NULL" : "'" + str.replace("'", "''") + "'";
     }
 
+    /** The pattern-match operator, followed by a space for the literal that comes next. */
     public String getLIKE() {
-        throw new UnsupportedOperationException("pending");
+        return "LIKE ";
     }
 }

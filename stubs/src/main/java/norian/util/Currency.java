@@ -1,10 +1,13 @@
-// Stand-in for norian.util.Currency (outside library / host framework).
+// Stand-in for norian.util.Currency (US dollar amount formatting).
 package norian.util;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 public class Currency {
-    public static String format(BigDecimal p0) {
-        throw new UnsupportedOperationException("pending");
+    /** E.g. 1234.5 gives "$1,234.50". */
+    public static String format(BigDecimal bd) {
+        return NumberFormat.getCurrencyInstance(Locale.US).format(bd);
     }
 }

@@ -1,24 +1,32 @@
-// Stand-in for norian.util.Debug (outside library / host framework).
+// Stand-in for norian.util.Debug (singleton logger writing to System.err).
 package norian.util;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 public class Debug {
+    private static final Debug INSTANCE = new Debug();
+
     public static Debug getInstance() {
-        throw new UnsupportedOperationException("pending");
+        return INSTANCE;
     }
 
-    public void log(Exception p0) {
-        throw new UnsupportedOperationException("pending");
+    /** One line: the exception's class and message. */
+    public void log(Exception ex) {
+        log(ex.toString());
     }
 
-    public void log(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public void log(String strMessage) {
+        System.err.println(strMessage);
     }
 
-    public void logStackTrace(Exception p0) {
-        throw new UnsupportedOperationException("pending");
+    public void logStackTrace(Exception ex) {
+        log(getStackTrace(ex));
     }
 
-    public String getStackTrace(Exception p0) {
-        throw new UnsupportedOperationException("pending");
+    public String getStackTrace(Exception ex) {
+        StringWriter sw = new StringWriter();
+        ex.printStackTrace(new PrintWriter(sw));
+        return sw.toString();
     }
 }

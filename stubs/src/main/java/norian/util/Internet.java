@@ -1,12 +1,17 @@
-// Stand-in for norian.util.Internet (outside library / host framework).
+// Stand-in for norian.util.Internet (URL decoding and HTML tag stripping).
 package norian.util;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
 public class Internet {
-    public static String url_decode(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** Decodes %XX escapes (UTF-8) and '+' as a space. */
+    public static String url_decode(String str) {
+        return URLDecoder.decode(str, StandardCharsets.UTF_8);
     }
 
-    public static String killTags(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The text with every <...> tag removed. */
+    public static String killTags(String strHTML) {
+        return strHTML.replaceAll("<[^>]*>", "");
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for norian.util.WaitForMeMonitor (outside library / host framework).
+// Stand-in for norian.util.WaitForMeMonitor (Norian utilities: progress of a long task, printed here).
 package norian.util;
 
 public class WaitForMeMonitor {
-    public void setComments(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public void setComments(String strComments) {
+        System.out.println(strComments);
     }
 
-    public void setStatus(int p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** nProgress -1 is finished. */
+    public void setStatus(int nProgress, String strStatus) {
+        System.out.println(strStatus);
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for norian.xls.XLSXTableWriter (outside library / host framework).
+// Stand-in for norian.xls.XLSXTableWriter (TableWriter over a POI XSSF workbook: an .xlsx file).
 package norian.xls;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class XLSXTableWriter extends TableWriter {
     public XLSXTableWriter() {
-        throw new UnsupportedOperationException("pending");
+        super(new XSSFWorkbook());
     }
 }

@@ -2,10 +2,11 @@ package ingen.oasis.interapp.supervisor;
 
 import java.sql.SQLException;
 
+/** A phone row of a user or contact: a phone number, email address or fax number by kind. */
 public interface IPhone {
-    void setKind(String p0) throws SQLException;
+    void setKind(String strKind) throws SQLException;
 
     String getPhoneNumber();
 
-    void setPhoneNumber(String p0);
+    void setPhoneNumber(String strPhoneNumber);
 }

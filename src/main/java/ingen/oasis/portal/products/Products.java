@@ -74,7 +74,13 @@ public class Products extends PortalSource implements IControlData, ActionListen
     }
 
     void completeActionPerformed(String str) {
-
+        if (NString.equals(str, "Search")) {
+            try {
+                getProducts();
+            } catch (SQLException ex) {
+                Debug.getInstance().log(ex);
+            }
+        }
     }
 
     public ArrayList<CHSC_MANUFACTURERS> getAllManufacturers() throws SQLException {

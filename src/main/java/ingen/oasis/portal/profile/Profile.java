@@ -168,7 +168,7 @@ public class Profile extends PortalSource implements IControlDataForEditor, Acti
     public CHSC_CONTACT_ATTACHMENTS getKEY_EMAIL_NOTIFICATIONS() throws SQLException {
         if(attKEY_EMAIL_NOTIFICATIONS == null) {
             if(getContext() != null) {
-                attKEY_EMAIL_NOTIFICATIONS = getAttachment("KEY_EMAIL_NOTIFICATIONS");
+                attKEY_EMAIL_NOTIFICATIONS = getAttachment("EMAIL_NOTIFICATIONS");
             }
         }
         return attKEY_EMAIL_NOTIFICATIONS ;
@@ -179,7 +179,7 @@ public class Profile extends PortalSource implements IControlDataForEditor, Acti
     public CHSC_CONTACT_ATTACHMENTS getKEY_EMAIL_GROUPING() throws SQLException {
         if(attKEY_EMAIL_GROUPING == null) {
             if(getContext() != null) {
-                attKEY_EMAIL_GROUPING = getAttachment("KEY_EMAIL_GROUPING");
+                attKEY_EMAIL_GROUPING = getAttachment("EMAIL_GROUPING");
             }
         }
         return attKEY_EMAIL_GROUPING;

@@ -1,19 +1,21 @@
-// Stand-in for istad.chs.orders.CHSC_PO (outside library / host framework).
+// Stand-in for istad.chs.orders.CHSC_PO (istad data layer): a purchase order row and its lines.
 package istad.chs.orders;
 
 import istad.chs.UserContext;
 import istad.sql.DBObject;
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Date;
+import java.util.List;
 
 public class CHSC_PO extends DBObject {
+    private List<CHSC_POLINE> alLines;
+
     public CHSC_PO() {
         super("CHSC_PO", "DBID", "POID");
     }
 
     public static String getSelectListS() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        return "*";
     }
 
     public String getDBID() {
@@ -72,12 +74,21 @@ public class CHSC_PO extends DBObject {
         return getString("CSRUserID");
     }
 
-    public int getRowCount() {
-        throw new UnsupportedOperationException("pending");
+    /** The number of PO lines (read once from CHSC_POLINE). */
+    public int getRowCount() throws SQLException {
+        return getLines().size();
     }
 
-    public CHSC_POLINE getLine(int p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The nIndex-th PO line in line order. */
+    public CHSC_POLINE getLine(int nIndex) throws SQLException {
+        return getLines().get(nIndex);
+    }
+
+    private List<CHSC_POLINE> getLines() throws SQLException {
+        if (this.alLines == null) {
+            this.alLines = loadObjects(getContext(), CHSC_POLINE::new, "SELECT * FROM CHSC_POLINE WHERE DBID = ? AND POID = ? ORDER BY LineID", getDBID(), getPOID());
+        }
+        return this.alLines;
     }
 
     public String getManufacturerID() {

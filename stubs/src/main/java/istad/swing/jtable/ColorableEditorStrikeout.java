@@ -1,22 +1,40 @@
-// Stand-in for istad.swing.jtable.ColorableEditorStrikeout (outside library / host framework).
+// Stand-in for istad.swing.jtable.ColorableEditorStrikeout (a table cell value: text, tool tip and text colour for the renderer).
 package istad.swing.jtable;
 
 import java.awt.Color;
 
 public class ColorableEditorStrikeout {
-    public ColorableEditorStrikeout() {
-        throw new UnsupportedOperationException("pending");
+    private String strValue;
+    private String strToolTip;
+    private Color colorFG;
+
+    public void setValue(String strValue) {
+        this.strValue = strValue;
     }
 
-    public void setValue(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public String getValue() {
+        return strValue;
     }
 
-    public void setToolTipText(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public void setToolTipText(String strToolTip) {
+        this.strToolTip = strToolTip;
     }
 
-    public void setRendererFG(Color p0) {
-        throw new UnsupportedOperationException("pending");
+    public String getToolTipText() {
+        return strToolTip;
+    }
+
+    public void setRendererFG(Color colorFG) {
+        this.colorFG = colorFG;
+    }
+
+    /** The text colour; null for the table's default. */
+    public Color getRendererFG() {
+        return colorFG;
+    }
+
+    @Override
+    public String toString() {
+        return strValue;
     }
 }

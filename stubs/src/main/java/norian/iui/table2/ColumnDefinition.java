@@ -1,4 +1,4 @@
-// Stand-in for norian.iui.table2.ColumnDefinition (outside library / host framework).
+// Stand-in for norian.iui.table2.ColumnDefinition (the data type of a table column).
 package norian.iui.table2;
 
 public enum ColumnDefinition {

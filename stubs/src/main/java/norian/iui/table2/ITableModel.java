@@ -1,27 +1,27 @@
-// Stand-in for norian.iui.table2.ITableModel (outside library / host framework).
+// Stand-in for norian.iui.table2.ITableModel (a table model of columns with row URIs, given to the client as JSON).
 package norian.iui.table2;
 
 import ingen.oasis.interapp.table.TableColumnJson;
 import java.util.List;
 
 public interface ITableModel {
-    ITableModelColumn getColumn(String p0);
+    ITableModelColumn getColumn(String strColumnName);
 
-    ITableModelColumn getColumn(int p0);
+    ITableModelColumn getColumn(int nColumn);
 
     List<ITableModelColumn> getColumns();
 
-    String getExternalRowUri(int p0);
+    String getExternalRowUri(int nRow);
 
-    void setRowUri(int p0, String p1);
+    void setRowUri(int nRow, String strURI);
 
     List<TableColumnJson> getJsonColumns();
 
     int getRowCount();
 
-    String getRowUri(int p0);
+    String getRowUri(int nRow);
 
     boolean hasExternalUri();
 
-    void setExternalRowUri(int p0, String p1);
+    void setExternalRowUri(int nRow, String strExternalURI);
 }

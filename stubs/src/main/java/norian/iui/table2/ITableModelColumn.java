@@ -1,4 +1,4 @@
-// Stand-in for norian.iui.table2.ITableModelColumn (outside library / host framework).
+// Stand-in for norian.iui.table2.ITableModelColumn (one column of an ITableModel: name, data type, a value per row).
 package norian.iui.table2;
 
 public interface ITableModelColumn {
@@ -6,7 +6,7 @@ public interface ITableModelColumn {
 
     String getColumnName();
 
-    Object getValueAt(int p0);
+    Object getValueAt(int nRow);
 
-    void setValueAt(Object p0, int p1);
+    void setValueAt(Object value, int nRow);
 }

@@ -1,19 +1,21 @@
-// Stand-in for norian.web.widgets.Component (outside library / host framework).
+// Stand-in for norian.web.widgets.Component (Norian web widgets: a piece of a page that writes its HTML).
 package norian.web.widgets;
 
 import java.io.IOException;
 import java.io.Writer;
 
 public class Component {
+    Container parent;
+
     public Container getParent() {
-        throw new UnsupportedOperationException("pending");
+        return parent;
     }
 
-    public void write(PageContext p0, Writer p1) throws IOException {
-        throw new UnsupportedOperationException("pending");
+    /** A plain component writes nothing. */
+    public void write(PageContext pageContext, Writer writer) throws IOException {
     }
 
-    public void post(PageContext p0) {
-        throw new UnsupportedOperationException("pending");
+    /** Takes the posted values of the page; a plain component has none. */
+    public void post(PageContext pageContext) {
     }
 }

@@ -1,28 +1,53 @@
-// Stand-in for norian.web.widgets.Container (outside library / host framework).
+// Stand-in for norian.web.widgets.Container (Norian web widgets: a component holding child components).
 package norian.web.widgets;
 
+import java.io.IOException;
+import java.io.Writer;
+import java.util.ArrayList;
+
 public class Container extends Component {
-    public void add(Component p0) {
-        throw new UnsupportedOperationException("pending");
+    private final ArrayList<Component> alChildren = new ArrayList<>();
+
+    public void add(Component component) {
+        alChildren.add(component);
+        component.parent = this;
     }
 
-    public void add(Component p0, Object p1) {
-        throw new UnsupportedOperationException("pending");
+    /** Layout constraints have no meaning here. */
+    public void add(Component component, Object constraints) {
+        add(component);
     }
 
-    public void remove(Component p0) {
-        throw new UnsupportedOperationException("pending");
+    public void remove(Component component) {
+        alChildren.remove(component);
+        component.parent = null;
     }
 
     public void removeAll() {
-        throw new UnsupportedOperationException("pending");
+        for (Component c : getComponents()) {
+            remove(c);
+        }
     }
 
     public int getComponentCount() {
-        throw new UnsupportedOperationException("pending");
+        return alChildren.size();
     }
 
     public Component[] getComponents() {
-        throw new UnsupportedOperationException("pending");
+        return alChildren.toArray(new Component[0]);
+    }
+
+    @Override
+    public void write(PageContext pageContext, Writer writer) throws IOException {
+        for (Component c : getComponents()) {
+            c.write(pageContext, writer);
+        }
+    }
+
+    @Override
+    public void post(PageContext pageContext) {
+        for (Component c : getComponents()) {
+            c.post(pageContext);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for norian.web.widgets.Page (outside library / host framework).
+// Stand-in for norian.web.widgets.Page (Norian web widgets: the page being built; only named here).
 package norian.web.widgets;
 
 public class Page {

@@ -1,26 +1,29 @@
-// Stand-in for norian.xml.doc.IXMLNode (outside library / host framework).
+// Stand-in for norian.xml.doc.IXMLNode (an XML element: name, text value, attributes, child elements).
 package norian.xml.doc;
 
 import java.util.ArrayList;
 
 public interface IXMLNode {
-    String getAttributeValue(String p0, String p1);
+    String getAttributeValue(String strName, String strDefault);
 
-    double getAttributeDoubleValue(String p0, double p1);
+    double getAttributeDoubleValue(String strName, double dDefault);
 
+    /** Appends an unnamed child element and returns it. */
     IXMLNode addNew();
 
-    IXMLNode addNew(String p0, String p1);
+    /** Appends a child element with the name and text value and returns it. */
+    IXMLNode addNew(String strName, String strValue);
 
-    void setNodeName(String p0);
+    void setNodeName(String strName);
 
-    void setNodeValue(Object p0);
+    void setNodeValue(Object value);
 
     String getNodeValue();
 
-    void setAttribute(String p0, String p1);
+    void setAttribute(String strName, String strValue);
 
-    IXMLNode getNodeAtPath(String p0);
+    /** The descendant at a "/"-separated path of child names, or null. */
+    IXMLNode getNodeAtPath(String strPath);
 
     ArrayList<IXMLNode> getChildren();
 }

@@ -1,9 +1,29 @@
 package ingen.oasis.invoices.resell.customer;
 
+import istad.chs.orders.CHSC_POLINE;
 import istad.chs.payments.CHSC_INVOICE;
+import java.util.ArrayList;
 
+/** A customer invoice over the resell PO it bills. */
 public class TransactionSet {
-    public TransactionSet(ingen.oasis.orders.resell.TransactionSet p0, CHSC_INVOICE p1) {
-        throw new UnsupportedOperationException("pending");
+    private final ingen.oasis.orders.resell.TransactionSet tsetPO;
+    private final CHSC_INVOICE invoice;
+
+    public TransactionSet(ingen.oasis.orders.resell.TransactionSet tsetPO, CHSC_INVOICE invoice) {
+        this.tsetPO = tsetPO;
+        this.invoice = invoice;
+    }
+
+    public ingen.oasis.orders.resell.TransactionSet getPOSet() {
+        return tsetPO;
+    }
+
+    public CHSC_INVOICE getInvoice() {
+        return invoice;
+    }
+
+    /** The invoiced lines: those of the PO. */
+    public ArrayList<CHSC_POLINE> getLines() {
+        return tsetPO.getLines();
     }
 }

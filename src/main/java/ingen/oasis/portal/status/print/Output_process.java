@@ -29,8 +29,8 @@ public class Output_process implements IDoOutput, IWaitForMeProcess {
    * Stores the arguments on this instance and returns it; a later call replaces earlier state.
    */
   public IWaitForMeProcess getProcess(IControlRegistry cr, WaitForMeMonitor mon,
-          String strOutputData,
           String strType,
+          String strOutputData,
           File file) {
     this.cr = cr;
     this.mon = mon;

@@ -1,20 +1,36 @@
-// Stand-in for ingen.oasis.core.awi.Environment (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.Environment (host framework: a page request's parameters, controls and next page).
 package ingen.oasis.core.awi;
 
+import java.util.Map;
+
 public class Environment {
+    private final Map<String, String> mapParameters;
+    private final IControlRegistry cr;
+    private String strNextPage;
+
+    public Environment(Map<String, String> mapParameters, IControlRegistry cr) {
+        this.mapParameters = mapParameters;
+        this.cr = cr;
+    }
+
     public IControlRegistry getControlRegistry() {
-        throw new UnsupportedOperationException("pending");
+        return cr;
     }
 
-    public void setNextPage(String p0) {
-        throw new UnsupportedOperationException("pending");
+    public void setNextPage(String strPageID) {
+        strNextPage = strPageID;
     }
 
+    public String getNextPage() {
+        return strNextPage;
+    }
+
+    /** Nothing to redraw here: the page host renders the page after the action. */
     public void reloadFrame() {
-        throw new UnsupportedOperationException("pending");
     }
 
-    public String getParameter(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The request parameter, or null. */
+    public String getParameter(String strName) {
+        return mapParameters.get(strName);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for ingen.oasis.core.awi.IComboModel (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.IComboModel (host framework: the items of a combo box).
 package ingen.oasis.core.awi;
 
 public interface IComboModel {
     int getItemCount();
 
-    String getItemStringValue(int p0);
+    String getItemStringValue(int nIndex);
 
-    void bind(IControlData p0, int p1) throws Exception;
+    void bind(IControlData cd, int nRow) throws Exception;
 
-    Object getNativeValue(int p0);
+    Object getNativeValue(int nIndex);
 
-    void setModelData(String p0);
+    void setModelData(String strData);
 }

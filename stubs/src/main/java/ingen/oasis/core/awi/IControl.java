@@ -1,4 +1,4 @@
-// Stand-in for ingen.oasis.core.awi.IControl (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.IControl (host framework: a control on a page, bound to a data source field).
 package ingen.oasis.core.awi;
 
 import java.util.ArrayList;
@@ -7,13 +7,13 @@ import norian.xml.doc.IXMLNode;
 public interface IControl {
     String getStringValue();
 
-    void setStringValue(String p0);
+    void setStringValue(String strValue);
 
     Object getNativeValue();
 
-    void setNativeValue(Object p0);
+    void setNativeValue(Object oValue);
 
-    void bind(IControlData p0, int p1) throws Exception;
+    void bind(IControlData cd, int nRow) throws Exception;
 
     void getValues() throws Exception;
 
@@ -31,15 +31,15 @@ public interface IControl {
 
     IXMLNode getAWWConfig();
 
-    void setHorizontalAlignment(String p0);
+    void setHorizontalAlignment(String strAlignment);
 
-    void setEditable(boolean p0);
+    void setEditable(boolean bEditable);
 
-    void setDataAttribute(String p0);
+    void setDataAttribute(String strAttribute);
 
-    void setDataFormat(String p0);
+    void setDataFormat(String strFormat);
 
-    void setCaption(String p0);
+    void setCaption(String strCaption);
 
-    void setCaptionColor(String p0);
+    void setCaptionColor(String strColor);
 }

@@ -1,11 +1,7 @@
-// Stand-in for ingen.oasis.core.awi.IControlDataForEditor (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.IControlDataForEditor (host framework: a data source that edits and saves records).
 package ingen.oasis.core.awi;
 
 public interface IControlDataForEditor extends IControlData {
-    default void init() {
-        throw new UnsupportedOperationException("pending");
-    }
-
     String isDataValid();
 
     boolean isDirty();

@@ -1,18 +1,20 @@
-// Stand-in for ingen.oasis.core.awi.IControlRegistry (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.IControlRegistry (host framework: a page's controls and their values).
 package ingen.oasis.core.awi;
 
 import istad.chs.UserContext;
 import java.util.Date;
 
 public interface IControlRegistry {
-    boolean getControlValue(String p0, boolean p1);
+    boolean getControlValue(String strControl, boolean bDefault);
 
-    String getControlValue(String p0, String p1);
+    String getControlValue(String strControl, String strDefault);
 
-    Date getControlValueDate(String p0);
+    Date getControlValueDate(String strControl);
 
+    /** Pushes the controls' values into the data source. */
     void getValues();
 
+    /** Reloads the controls' values from the data source. */
     void setValues();
 
     UserContext getUserContext();

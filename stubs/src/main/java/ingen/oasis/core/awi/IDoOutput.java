@@ -1,9 +1,9 @@
-// Stand-in for ingen.oasis.core.awi.IDoOutput (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.IDoOutput (host framework: an output processor behind a print link).
 package ingen.oasis.core.awi;
 
 import java.io.File;
 import norian.util.WaitForMeMonitor;
 
 public interface IDoOutput {
-    IWaitForMeProcess getProcess(IControlRegistry p0, WaitForMeMonitor p1, String p2, String p3, File p4);
+    IWaitForMeProcess getProcess(IControlRegistry cr, WaitForMeMonitor mon, String strType, String strOutputData, File file);
 }

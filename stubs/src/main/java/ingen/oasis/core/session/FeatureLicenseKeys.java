@@ -1,12 +1,15 @@
-// Stand-in for ingen.oasis.core.session.FeatureLicenseKeys (outside library / host framework).
+// Stand-in for ingen.oasis.core.session.FeatureLicenseKeys (licence server: no feature key is ever held here).
 package ingen.oasis.core.session;
 
 public class FeatureLicenseKeys {
+    private static final FeatureLicenseKeys INSTANCE = new FeatureLicenseKeys();
+
     public static FeatureLicenseKeys getInstance() {
-        throw new UnsupportedOperationException("pending");
+        return INSTANCE;
     }
 
-    public boolean haveFeatureKey(String p0) {
-        throw new UnsupportedOperationException("pending");
+    /** No licence server here: no key is held. */
+    public boolean haveFeatureKey(String strKey) {
+        return false;
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for ingen.oasis.interapp.api.BaseAxiosApi (outside library / host framework).
+// Stand-in for ingen.oasis.interapp.api.BaseAxiosApi (API host: a JSON API handler).
 package ingen.oasis.interapp.api;
 
 import norian.json.JObject;
 import norian.mime.MimeMessage;
 
 public abstract class BaseAxiosApi {
-    public abstract JObject process(APIContext p0, IMonitor p1, JObject p2, JObject p3, MimeMessage p4) throws Exception;
+    public abstract JObject process(APIContext context, IMonitor monitor, JObject respond, JObject request, MimeMessage attachmentsMM) throws Exception;
 
-    protected String getQueryParam(APIContext p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** The query parameter, or null. */
+    protected String getQueryParam(APIContext context, String strName) {
+        return context.mapQuery.get(strName);
     }
 }

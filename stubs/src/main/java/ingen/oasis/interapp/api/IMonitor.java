@@ -1,4 +1,4 @@
-// Stand-in for ingen.oasis.interapp.api.IMonitor (outside library / host framework).
+// Stand-in for ingen.oasis.interapp.api.IMonitor (API host: progress of a request; only named here).
 package ingen.oasis.interapp.api;
 
 public interface IMonitor {

@@ -1,12 +1,23 @@
-// Stand-in for ingen.oasis.interapp.jobs.JobData (outside library / host framework).
+// Stand-in for ingen.oasis.interapp.jobs.JobData (batch host: a job run's summary and failure flag).
 package ingen.oasis.interapp.jobs;
 
 public class JobData {
-    public void setSummary(String p0) {
-        throw new UnsupportedOperationException("pending");
+    private String strSummary;
+    private boolean bException;
+
+    public void setSummary(String strSummary) {
+        this.strSummary = strSummary;
     }
 
-    public void setException(boolean p0) {
-        throw new UnsupportedOperationException("pending");
+    public String getSummary() {
+        return strSummary;
+    }
+
+    public void setException(boolean bException) {
+        this.bException = bException;
+    }
+
+    public boolean isException() {
+        return bException;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for ingen.oasis.interapp.jobs.JobExecute (outside library / host framework).
+// Stand-in for ingen.oasis.interapp.jobs.JobExecute (batch host: a job the scheduler runs).
 package ingen.oasis.interapp.jobs;
 
 import istad.chs.UserContext;
 
 public interface JobExecute {
-    void run(UserContext p0, JobData p1);
+    void run(UserContext context, JobData jd);
 }

@@ -1,14 +1,17 @@
-// Stand-in for ingen.oasis.interapp.logging.LogStats (outside library / host framework).
+// Stand-in for ingen.oasis.interapp.logging.LogStats (usage statistics service; writes each stat to the log).
 package ingen.oasis.interapp.logging;
 
 import istad.chs.UserContext;
+import norian.util.Debug;
 
 public class LogStats {
+    private static final LogStats INSTANCE = new LogStats();
+
     public static LogStats getInstance() {
-        throw new UnsupportedOperationException("pending");
+        return INSTANCE;
     }
 
-    public void sendStat(UserContext p0, String p1, String p2, String p3, String p4) {
-        throw new UnsupportedOperationException("pending");
+    public void sendStat(UserContext context, String strKey, String strName, String strValue, String strError) {
+        Debug.getInstance().log("STAT " + strKey + " (" + strName + "): " + strValue + (strError == null || strError.isEmpty() ? "" : " ERROR " + strError));
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for ingen.oasis.core.awi.event.ActionListener (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.event.ActionListener (host framework: a data source that handles page actions).
 package ingen.oasis.core.awi.event;
 
 public interface ActionListener {
-    void actionPerformed(ActionEvent p0);
+    void actionPerformed(ActionEvent evt);
 }

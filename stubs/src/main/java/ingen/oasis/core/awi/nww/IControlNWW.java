@@ -1,4 +1,4 @@
-// Stand-in for ingen.oasis.core.awi.nww.IControlNWW (outside library / host framework).
+// Stand-in for ingen.oasis.core.awi.nww.IControlNWW (host framework: a control written as a web widget).
 package ingen.oasis.core.awi.nww;
 
 import ingen.oasis.core.awi.IControl;
@@ -8,7 +8,7 @@ import norian.web.widgets.Page;
 import norian.web.widgets.PageContext;
 
 public interface IControlNWW extends IControl {
-    void initControl(AControlFactory p0, IControlRegistry p1, OCSS_StyleSet p2);
+    void initControl(AControlFactory controlFactory, IControlRegistry registry, OCSS_StyleSet styleSet);
 
-    void setValues(Page p0, PageContext p1, UserContext p2) throws Exception;
+    void setValues(Page page, PageContext pageContext, UserContext context) throws Exception;
 }
