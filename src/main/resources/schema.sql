@@ -240,7 +240,7 @@ CREATE TABLE IF NOT EXISTS CHSC_SHIPMENTLINE (
     DateType INT,
     UpdateDate TIMESTAMP,
     ShipCode VARCHAR,
-    Quantity DECIMAL(15,4),
+    Quantity INT,
     ShipDate TIMESTAMP,
     ExpectedDate TIMESTAMP,
     SONumber VARCHAR,
@@ -320,6 +320,15 @@ CREATE TABLE IF NOT EXISTS CHSC_USER_PHONE (
     Kind VARCHAR,
     PhoneNumber VARCHAR,
     PRIMARY KEY (UserID, Sequence)
+);
+
+CREATE TABLE IF NOT EXISTS OASIS_BATCH_JOBS (
+    JobName VARCHAR,
+    JobClass VARCHAR,
+    Parameters VARCHAR,
+    EveryNMinutes INT,
+    KeepNCycles INT,
+    PRIMARY KEY (JobName, JobClass)
 );
 
 CREATE TABLE IF NOT EXISTS OASIS_CONVERSATION (

@@ -1,20 +1,29 @@
 package ingen.oasis.orders;
 
 import ingen.oasis.interapp.orders.ITransactionSet;
+
 import istad.chs.UserContext;
 import istad.chs.orders.CHSC_PO;
+
 import java.sql.SQLException;
 
-public class TransactionSet_Factory {
-    public static TransactionSet_Factory getInstance() throws SQLException {
-        throw new UnsupportedOperationException("pending");
-    }
+public class TransactionSet_Factory
+{
+	static TransactionSet_Factory	instance = new TransactionSet_Factory();
 
-    public ingen.oasis.orders.TransactionSet getTransactionSetForPO(Object p0, UserContext p1, CHSC_PO p2) {
-        throw new UnsupportedOperationException("pending");
-    }
+	public static TransactionSet_Factory getInstance() throws SQLException
+	{
+		return instance;
+	}
 
-    public ITransactionSet getTransactionSet(Object p0, UserContext p1, CHSC_PO p2) throws SQLException {
-        throw new UnsupportedOperationException("pending");
-    }
+	/** objOwner is not used; every caller passes null. */
+	public TransactionSet getTransactionSetForPO(Object objOwner, UserContext context, CHSC_PO po) throws SQLException
+	{
+		return new TransactionSet(context, po);
+	}
+
+	public ITransactionSet getTransactionSet(Object objOwner, UserContext context, CHSC_PO po) throws SQLException
+	{
+		return getTransactionSetForPO(objOwner, context, po);
+	}
 }

@@ -1,14 +1,23 @@
 package ingen.oasis.quotes2;
 
 import ingen.oasis.interapp.quotes.IQuoteTransactionSet;
+
 import istad.chs.UserContext;
 
-public class QuoteTransactionSet_Factory {
-    public static QuoteTransactionSet_Factory getInstance() {
-        throw new UnsupportedOperationException("pending");
-    }
+import java.sql.SQLException;
 
-    public IQuoteTransactionSet getTransactionSetForQuote(String p0, UserContext p1, String p2, int p3) {
-        throw new UnsupportedOperationException("pending");
-    }
+public class QuoteTransactionSet_Factory
+{
+	static QuoteTransactionSet_Factory	instance = new QuoteTransactionSet_Factory();
+
+	public static QuoteTransactionSet_Factory getInstance()
+	{
+		return instance;
+	}
+
+	/** Sets are only read here, so strLockMode ("READ ONLY") takes no lock. */
+	public IQuoteTransactionSet getTransactionSetForQuote(String strLockMode, UserContext context, String strDBID, int nQuoteID) throws SQLException
+	{
+		return new QuoteTransactionSet(context, strDBID, nQuoteID);
+	}
 }

@@ -67,8 +67,6 @@ public class TableWriter {
     public void save(File file) throws IOException {
         try (OutputStream out = new FileOutputStream(file)) {
             wb.write(out);
-        } finally {
-            wb.close();
         }
     }
 

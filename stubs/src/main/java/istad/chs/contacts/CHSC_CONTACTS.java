@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.contacts.CHSC_CONTACTS (outside library / host framework).
+// Stand-in for istad.chs.contacts.CHSC_CONTACTS (istad data layer): a contact row (web portal login).
 package istad.chs.contacts;
 
 import norian.util.NString;
@@ -37,12 +37,12 @@ public class CHSC_CONTACTS extends DBObject {
         return getString("LastName");
     }
 
-    public void setFirstName(String p0) {
-        set("FirstName", p0);
+    public void setFirstName(String strFirstName) {
+        set("FirstName", strFirstName);
     }
 
-    public void setLastName(String p0) {
-        set("LastName", p0);
+    public void setLastName(String strLastName) {
+        set("LastName", strLastName);
     }
 
     public Date getWebExpiresOn() {
@@ -53,19 +53,24 @@ public class CHSC_CONTACTS extends DBObject {
         return getString("WebPassword");
     }
 
-    public void setWebPassword(String p0) {
-        set("WebPassword", p0);
+    public void setWebPassword(String strWebPassword) {
+        set("WebPassword", strWebPassword);
     }
 
     public Date getLastWebLogin() {
         return getDate("LastWebLogin");
     }
 
+    /** A new phone row (a CHSC_CONTACT_PHONE) of this contact; its caller sets the sequence and saves it. */
     public IPhone newPhone() throws SQLException {
-        throw new UnsupportedOperationException("pending");
+        CHSC_CONTACT_PHONE phone = new CHSC_CONTACT_PHONE();
+        phone.set("DBID", getDBID());
+        phone.set("ContactID", getContactID());
+        return phone;
     }
 
-    public DBObject newAttachment(UserContext p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** A new attachment (a CHSC_CONTACT_ATTACHMENTS) of this contact, saved by its caller. */
+    public DBObject newAttachment(UserContext context) throws SQLException {
+        return new CHSC_CONTACT_ATTACHMENTS(context, this);
     }
 }

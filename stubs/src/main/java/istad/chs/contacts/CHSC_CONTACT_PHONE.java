@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.contacts.CHSC_CONTACT_PHONE (outside library / host framework).
+// Stand-in for istad.chs.contacts.CHSC_CONTACT_PHONE (istad data layer): one phone number or email address of a contact, by kind.
 package istad.chs.contacts;
 
 import ingen.oasis.interapp.supervisor.IPhone;
@@ -10,22 +10,22 @@ public class CHSC_CONTACT_PHONE extends DBObject implements IPhone {
         super("CHSC_CONTACT_PHONE", "DBID", "ContactID", "Sequence");
     }
 
-    public void setSequence(int p0) throws SQLException {
-        set("Sequence", p0);
+    public void setSequence(int nSequence) throws SQLException {
+        set("Sequence", nSequence);
     }
 
-        @Override
-public void setKind(String p0) throws SQLException {
-        set("Kind", p0);
+    @Override
+    public void setKind(String strKind) throws SQLException {
+        set("Kind", strKind);
     }
 
-        @Override
-public String getPhoneNumber() {
+    @Override
+    public String getPhoneNumber() {
         return getString("PhoneNumber");
     }
 
-        @Override
-public void setPhoneNumber(String p0) {
-        set("PhoneNumber", p0);
+    @Override
+    public void setPhoneNumber(String strPhoneNumber) {
+        set("PhoneNumber", strPhoneNumber);
     }
 }

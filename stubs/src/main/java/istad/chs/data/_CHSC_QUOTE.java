@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.data._CHSC_QUOTE (outside library / host framework).
+// Stand-in for istad.chs.data._CHSC_QUOTE (istad data layer): the generated CHSC_QUOTE row class.
 package istad.chs.data;
 
 import istad.sql.DBObject;

@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.orders.CHSC_POCONTACT (outside library / host framework).
+// Stand-in for istad.chs.orders.CHSC_POCONTACT (istad data layer): a contact named on a PO (e.g. a specifier).
 package istad.chs.orders;
 
 import istad.sql.DBObject;
@@ -10,8 +10,9 @@ public class CHSC_POCONTACT extends DBObject {
         super("CHSC_POCONTACT", "DBID", "POID", "ContactDBID", "ContactID");
     }
 
-    public static CHSC_POCONTACT[] getPOContacts(Connection p0, String p1, int p2) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The PO's contacts (an empty array when there are none). */
+    public static CHSC_POCONTACT[] getPOContacts(Connection con, String strDBID, int nPOID) throws SQLException {
+        return loadObjects(con, CHSC_POCONTACT::new, "SELECT * FROM CHSC_POCONTACT WHERE DBID = ? AND POID = ? ORDER BY ContactDBID, ContactID", strDBID, nPOID).toArray(new CHSC_POCONTACT[0]);
     }
 
     public String getContactDBID() throws SQLException {

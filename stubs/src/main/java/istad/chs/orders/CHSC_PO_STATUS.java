@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.orders.CHSC_PO_STATUS (outside library / host framework).
+// Stand-in for istad.chs.orders.CHSC_PO_STATUS (istad data layer): a PO status row; StatusType marks the CLOSED, HOLD and ACKNOWLEDGED ones.
 package istad.chs.orders;
 
 import istad.sql.DBObject;
@@ -10,20 +10,26 @@ public class CHSC_PO_STATUS extends DBObject {
         super("CHSC_PO_STATUS", "StatusID");
     }
 
-    public static CHSC_PO_STATUS getByCode(Connection p0, int p1) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The status with that ID, or null. */
+    public static CHSC_PO_STATUS getByCode(Connection con, int nStatusID) throws SQLException {
+        return loadObject(con, CHSC_PO_STATUS::new, "SELECT * FROM CHSC_PO_STATUS WHERE StatusID = ?", nStatusID);
     }
 
-    public static CHSC_PO_STATUS getClosedStatus(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The closed status, or null when none is marked. */
+    public static CHSC_PO_STATUS getClosedStatus(Connection con) throws SQLException {
+        return getByType(con, "CLOSED");
     }
 
-    public static CHSC_PO_STATUS getHoldStatus(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    public static CHSC_PO_STATUS getHoldStatus(Connection con) throws SQLException {
+        return getByType(con, "HOLD");
     }
 
-    public static CHSC_PO_STATUS getAcknowledgedStatus(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    public static CHSC_PO_STATUS getAcknowledgedStatus(Connection con) throws SQLException {
+        return getByType(con, "ACKNOWLEDGED");
+    }
+
+    private static CHSC_PO_STATUS getByType(Connection con, String strType) throws SQLException {
+        return loadObject(con, CHSC_PO_STATUS::new, "SELECT * FROM CHSC_PO_STATUS WHERE StatusType = ? ORDER BY StatusID", strType);
     }
 
     public String getName() throws SQLException {

@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.payments.CHSC_PAYMENT (outside library / host framework).
+// Stand-in for istad.chs.payments.CHSC_PAYMENT (istad data layer): a payment received against an invoice.
 package istad.chs.payments;
 
 import istad.sql.DBObject;

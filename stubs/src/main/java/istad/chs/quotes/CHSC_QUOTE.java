@@ -1,24 +1,30 @@
-// Stand-in for istad.chs.quotes.CHSC_QUOTE (outside library / host framework).
+// Stand-in for istad.chs.quotes.CHSC_QUOTE (istad data layer): a quote (project) row.
 package istad.chs.quotes;
 
 public class CHSC_QUOTE extends CHSC_QUOTE_C {
+    /** The select list of a quote query: every column. */
     public static String getSelectListS() {
-        throw new UnsupportedOperationException("pending");
+        return "*";
     }
 
-    public static String aliasSelectList(String p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** The select list with each column prefixed by the table alias, e.g. "*" and "q" give "q.*". */
+    public static String aliasSelectList(String strSelectList, String strAlias) {
+        String[] astrColumns = strSelectList.split(",");
+        for (int i = 0; i < astrColumns.length; i++) {
+            astrColumns[i] = strAlias + "." + astrColumns[i].trim();
+        }
+        return String.join(", ", astrColumns);
     }
 
     public String getLocation() {
-        throw new UnsupportedOperationException("pending");
+        return getString("Location");
     }
 
     public String getVerticalMarket() {
-        throw new UnsupportedOperationException("pending");
+        return getString("VerticalMarket");
     }
 
     public String getQuoterUserID() {
-        throw new UnsupportedOperationException("pending");
+        return getString("QuoterUserID");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.shipments.CHSC_FREIGHT_TYPE (outside library / host framework).
+// Stand-in for istad.chs.shipments.CHSC_FREIGHT_TYPE (istad data layer): a freight type row (e.g. will call).
 package istad.chs.shipments;
 
 import istad.sql.DBObject;
@@ -10,8 +10,9 @@ public class CHSC_FREIGHT_TYPE extends DBObject {
         super("CHSC_FREIGHT_TYPE", "FreightType");
     }
 
-    public static CHSC_FREIGHT_TYPE getFreightType(Connection p0, String p1) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The freight type with that code, or null. */
+    public static CHSC_FREIGHT_TYPE getFreightType(Connection con, String strFreightType) throws SQLException {
+        return loadObject(con, CHSC_FREIGHT_TYPE::new, "SELECT * FROM CHSC_FREIGHT_TYPE WHERE FreightType = ?", strFreightType);
     }
 
     public boolean isWillCall() throws SQLException {

@@ -1,23 +1,25 @@
-// Stand-in for istad.chs.supervisor.CHSC_ATTACHMENT_KEYS (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_ATTACHMENT_KEYS (istad data layer): a defined attachment tag key and its value type.
 package istad.chs.supervisor;
 
 import istad.sql.DBObject;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 public class CHSC_ATTACHMENT_KEYS extends DBObject {
     public CHSC_ATTACHMENT_KEYS() {
         super("CHSC_ATTACHMENT_KEYS", "KeyName");
     }
 
-    public static CHSC_ATTACHMENT_KEYS getKey(Connection p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** The key with that name, or null. */
+    public static CHSC_ATTACHMENT_KEYS getKey(Connection con, String strKeyName) throws SQLException {
+        return loadObject(con, CHSC_ATTACHMENT_KEYS::new, "SELECT * FROM CHSC_ATTACHMENT_KEYS WHERE KeyName = ?", strKeyName);
     }
 
-    public void setKeyName(String p0) {
-        set("KeyName", p0);
+    public void setKeyName(String strKeyName) {
+        set("KeyName", strKeyName);
     }
 
-    public void setValueType(String p0) {
-        set("ValueType", p0);
+    public void setValueType(String strValueType) {
+        set("ValueType", strValueType);
     }
 }

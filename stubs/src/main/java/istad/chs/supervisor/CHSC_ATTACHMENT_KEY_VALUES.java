@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_ATTACHMENT_KEY_VALUES (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_ATTACHMENT_KEY_VALUES (istad data layer): one allowed value of an attachment tag key.
 package istad.chs.supervisor;
 
 import istad.sql.DBObject;
@@ -8,12 +8,13 @@ public class CHSC_ATTACHMENT_KEY_VALUES extends DBObject {
         super("CHSC_ATTACHMENT_KEY_VALUES", "KeyName", "KeyValue");
     }
 
-    public CHSC_ATTACHMENT_KEY_VALUES(String p0) {
+    /** A new value of the key strKeyName. */
+    public CHSC_ATTACHMENT_KEY_VALUES(String strKeyName) {
         this();
-        throw new UnsupportedOperationException("pending");
+        set("KeyName", strKeyName);
     }
 
-    public void setKeyValue(String p0) {
-        set("KeyValue", p0);
+    public void setKeyValue(String strKeyValue) {
+        set("KeyValue", strKeyValue);
     }
 }

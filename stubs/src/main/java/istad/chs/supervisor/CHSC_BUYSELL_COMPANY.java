@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_BUYSELL_COMPANY (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_BUYSELL_COMPANY (istad data layer): the company that buys and resells for a buy/sell ID.
 package istad.chs.supervisor;
 
 import istad.sql.DBObject;
@@ -10,8 +10,9 @@ public class CHSC_BUYSELL_COMPANY extends DBObject {
         super("CHSC_BUYSELL_COMPANY", "BSID");
     }
 
-    public static CHSC_BUYSELL_COMPANY getDefaultCompany(UserContext p0, String p1) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The company of that buy/sell ID, or null. */
+    public static CHSC_BUYSELL_COMPANY getDefaultCompany(UserContext context, String strBSID) throws SQLException {
+        return loadObject(context, CHSC_BUYSELL_COMPANY::new, "SELECT * FROM CHSC_BUYSELL_COMPANY WHERE BSID = ?", strBSID);
     }
 
     public String getCompanyName() throws SQLException {

@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_DISTRIBUTORACCOUNTS (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_DISTRIBUTORACCOUNTS (istad data layer): a distributor's account with a manufacturer.
 package istad.chs.supervisor;
 
 import istad.sql.DBObject;
@@ -10,7 +10,8 @@ public class CHSC_DISTRIBUTORACCOUNTS extends DBObject {
         super("CHSC_DISTRIBUTORACCOUNTS", "DistributorID", "ManufacturerID");
     }
 
-    public static CHSC_DISTRIBUTORACCOUNTS getAccount(UserContext p0, String p1, String p2) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The distributor's account with the manufacturer, or null when it has none. */
+    public static CHSC_DISTRIBUTORACCOUNTS getAccount(UserContext context, String strDistributorID, String strManufacturerID) throws SQLException {
+        return loadObject(context, CHSC_DISTRIBUTORACCOUNTS::new, "SELECT * FROM CHSC_DISTRIBUTORACCOUNTS WHERE DistributorID = ? AND ManufacturerID = ?", strDistributorID, strManufacturerID);
     }
 }

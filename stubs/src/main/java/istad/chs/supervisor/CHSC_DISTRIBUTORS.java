@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_DISTRIBUTORS (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_DISTRIBUTORS (istad data layer): a distributor (customer company) row.
 package istad.chs.supervisor;
 
 import istad.sql.DBObject;

@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_MANUFACTURERS (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_MANUFACTURERS (istad data layer): a manufacturer row.
 package istad.chs.supervisor;
 
 import istad.chs.UserContext;
@@ -46,11 +46,13 @@ public class CHSC_MANUFACTURERS extends DBObject {
         return isYes("InvoiceOnly");
     }
 
-    public String getQuotesPartsListDBID(UserContext p0) {
-        throw new UnsupportedOperationException("pending");
+    /** DBID of the parts list that quotes use for this manufacturer (with getQuotesPartsListIDN). */
+    public String getQuotesPartsListDBID(UserContext context) {
+        return getString("QuotesPartsListDBID");
     }
 
-    public int getQuotesPartsListIDN(UserContext p0) {
-        throw new UnsupportedOperationException("pending");
+    /** ID of the quotes parts list; 0 when there is none. */
+    public int getQuotesPartsListIDN(UserContext context) {
+        return getInt("QuotesPartsListIDN");
     }
 }

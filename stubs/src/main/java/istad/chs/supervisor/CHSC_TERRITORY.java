@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_TERRITORY (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_TERRITORY (istad data layer): a territory (workgroup) row.
 package istad.chs.supervisor;
 
 import istad.chs.UserContext;
@@ -10,16 +10,18 @@ public class CHSC_TERRITORY extends DBObject {
         super("CHSC_TERRITORY", "TerritoryID");
     }
 
-    public static CHSC_TERRITORY getTerritory(UserContext p0, String p1) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The territory with that ID, or null. */
+    public static CHSC_TERRITORY getTerritory(UserContext context, String strTerritoryID) throws SQLException {
+        return loadObject(context, CHSC_TERRITORY::new, "SELECT * FROM CHSC_TERRITORY WHERE TerritoryID = ?", strTerritoryID);
     }
 
-    public static CHSC_TERRITORY[] getAllRows(UserContext p0) {
-        throw new UnsupportedOperationException("pending");
+    public static CHSC_TERRITORY[] getAllRows(UserContext context) throws SQLException {
+        return loadObjects(context, CHSC_TERRITORY::new, "SELECT * FROM CHSC_TERRITORY ORDER BY TerritoryID").toArray(new CHSC_TERRITORY[0]);
     }
 
-    public static CHSC_TERRITORY getDefaultWebWorkgroup(UserContext p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The web workgroup named by the global preference WEB_WORKGROUP_ID, or null. */
+    public static CHSC_TERRITORY getDefaultWebWorkgroup(UserContext context) throws SQLException {
+        return getTerritory(context, context.getGlobalPreferences(null).get("WEB_WORKGROUP_ID", ""));
     }
 
     public String getTerritoryID() {
@@ -28,10 +30,6 @@ public class CHSC_TERRITORY extends DBObject {
 
     public String getDescription() {
         return getString("Description");
-    }
-
-    public Object get(String p0) {
-        throw new UnsupportedOperationException("pending");
     }
 
     public String getWebMessage() {
@@ -82,7 +80,8 @@ public class CHSC_TERRITORY extends DBObject {
         return getString("WWW");
     }
 
-    public DBObject newAttachment(UserContext p0) {
-        throw new UnsupportedOperationException("pending");
+    /** A new attachment of this territory (a CHSC_TERRITORY_ATTACHMENTS), saved by its caller. */
+    public DBObject newAttachment(UserContext context) {
+        return new CHSC_TERRITORY_ATTACHMENTS(context, this);
     }
 }

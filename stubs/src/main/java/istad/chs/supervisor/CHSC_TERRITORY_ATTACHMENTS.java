@@ -1,58 +1,74 @@
-// Stand-in for istad.chs.supervisor.CHSC_TERRITORY_ATTACHMENTS (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_TERRITORY_ATTACHMENTS (istad data layer): a tag or file (e.g. logo, signature) attached to a territory.
 package istad.chs.supervisor;
 
 import istad.chs.UserContext;
 import istad.sql.DBObject;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
     public CHSC_TERRITORY_ATTACHMENTS() {
         super("CHSC_TERRITORY_ATTACHMENTS", "TerritoryID", "AttachmentID");
     }
 
-    public CHSC_TERRITORY_ATTACHMENTS(UserContext p0, CHSC_TERRITORY p1) {
+    /** A new attachment of the territory; save() gives it the next AttachmentID. */
+    public CHSC_TERRITORY_ATTACHMENTS(UserContext context, CHSC_TERRITORY trty) {
         this();
-        throw new UnsupportedOperationException("pending");
+        this.context = context;
+        set("TerritoryID", trty.getTerritoryID());
     }
 
-    public static CHSC_TERRITORY_ATTACHMENTS getSpecializationAttachment(UserContext p0, String p1, String p2) {
-        throw new UnsupportedOperationException("pending");
+    /** The territory's attachment stored under that tag key (e.g. AUTOEMAIL_LOGO), or null. */
+    public static CHSC_TERRITORY_ATTACHMENTS getSpecializationAttachment(UserContext context, String strTerritoryID, String strTagKey) throws SQLException {
+        return getAttachmentTag(context, strTerritoryID, strTagKey);
     }
 
-    public static CHSC_TERRITORY_ATTACHMENTS getAttachmentTag(UserContext p0, String p1, String p2) {
-        throw new UnsupportedOperationException("pending");
+    /** The territory's attachment with that tag key, or null. */
+    public static CHSC_TERRITORY_ATTACHMENTS getAttachmentTag(UserContext context, String strTerritoryID, String strTagKey) throws SQLException {
+        return loadObject(context, CHSC_TERRITORY_ATTACHMENTS::new, "SELECT * FROM CHSC_TERRITORY_ATTACHMENTS WHERE TerritoryID = ? AND TagKey = ? ORDER BY AttachmentID", strTerritoryID, strTagKey);
+    }
+
+    @Override
+    protected void beforeInsert(Connection con) throws SQLException {
+        set("AttachmentID", queryInt(con, "SELECT MAX(AttachmentID) FROM CHSC_TERRITORY_ATTACHMENTS WHERE TerritoryID = ?", get("TerritoryID")) + 1);
     }
 
     public byte[] getAttachment() {
         return getBytes("Attachment");
     }
 
-    public void setAttachment(byte[] p0) {
-        set("Attachment", p0);
+    public void setAttachment(byte[] abAttachment) {
+        set("Attachment", abAttachment);
     }
 
-    public File getAttachmentFile(Connection p0) {
-        throw new UnsupportedOperationException("pending");
+    /** The attachment's bytes written to a temporary file (deleted on exit). */
+    public File getAttachmentFile(Connection con) throws IOException {
+        File file = File.createTempFile("attachment", null);
+        file.deleteOnExit();
+        Files.write(file.toPath(), getAttachment());
+        return file;
     }
 
     public String getTagValue() {
         return getString("TagValue");
     }
 
-    public void setTagValue(String p0) {
-        set("TagValue", p0);
+    public void setTagValue(String strTagValue) {
+        set("TagValue", strTagValue);
     }
 
-    public void setTagKey(String p0) {
-        set("TagKey", p0);
+    public void setTagKey(String strTagKey) {
+        set("TagKey", strTagKey);
     }
 
-    public void setFileName(String p0) {
-        set("FileName", p0);
+    public void setFileName(String strFileName) {
+        set("FileName", strFileName);
     }
 
-    public void setDescription(String p0) {
-        set("Description", p0);
+    public void setDescription(String strDescription) {
+        set("Description", strDescription);
     }
 }

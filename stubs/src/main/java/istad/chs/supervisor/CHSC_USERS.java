@@ -1,4 +1,4 @@
-// Stand-in for istad.chs.supervisor.CHSC_USERS (outside library / host framework).
+// Stand-in for istad.chs.supervisor.CHSC_USERS (istad data layer): an agency user row.
 package istad.chs.supervisor;
 
 import istad.sql.DBObject;
@@ -11,16 +11,20 @@ public class CHSC_USERS extends DBObject {
         super("CHSC_USERS", "UserID");
     }
 
-    public static CHSC_USERS[] getActiveUsers(UserContext p0) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The users not marked Inactive = 'Y', by last and first name. */
+    public static CHSC_USERS[] getActiveUsers(UserContext context) throws SQLException {
+        return loadObjects(context, CHSC_USERS::new, "SELECT * FROM CHSC_USERS WHERE COALESCE(Inactive, 'N') <> 'Y' ORDER BY LastName, FirstName, UserID").toArray(new CHSC_USERS[0]);
     }
 
-    public static String getUserFullName(UserContext p0, String p1) {
-        throw new UnsupportedOperationException("pending");
+    /** The user's full name, or null for an unknown user. */
+    public static String getUserFullName(UserContext context, String strUserID) throws SQLException {
+        CHSC_USERS user = getUser(context, strUserID);
+        return user == null ? null : user.getFullName();
     }
 
-    public static CHSC_USERS getUser(UserContext p0, String p1) throws SQLException {
-        throw new UnsupportedOperationException("pending");
+    /** The user with that ID, or null. */
+    public static CHSC_USERS getUser(UserContext context, String strUserID) throws SQLException {
+        return loadObject(context, CHSC_USERS::new, "SELECT * FROM CHSC_USERS WHERE UserID = ?", strUserID);
     }
 
     public String getFullName() {

@@ -1,35 +1,54 @@
 package ingen.oasis.orders.reports.status;
 
-public class Address {
-    public String getAddressCode() {
-        throw new UnsupportedOperationException("pending");
-    }
+import istad.sql.DBObject;
 
-    public String getName() {
-        throw new UnsupportedOperationException("pending");
-    }
+/**
+ * A ship-to address of a PO (CHSC_POADDRESS), found by the address code on the PO lines.
+ */
+public class Address extends DBObject
+{
+	public Address()
+	{
+		super("CHSC_POADDRESS", "DBID", "POID", "AddressCode");
+	}
 
-    public String getLine1() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getAddressCode()
+	{
+		return getString("AddressCode");
+	}
 
-    public String getLine2() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getName()
+	{
+		return getString("Name");
+	}
 
-    public String getCity() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getLine1()
+	{
+		return getString("Line1");
+	}
 
-    public String getState() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getLine2()
+	{
+		return getString("Line2");
+	}
 
-    public String getZip() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getCity()
+	{
+		return getString("City");
+	}
 
-    public String getCountry() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getState()
+	{
+		return getString("State");
+	}
+
+	public String getZip()
+	{
+		return getString("Zip");
+	}
+
+	public String getCountry()
+	{
+		return getString("Country");
+	}
 }

@@ -1,119 +1,191 @@
 package ingen.oasis.orders.reports.status;
 
 import ingen.oasis.interapp.orders.ITransactionSetRow;
+
+import istad.chs.orders.CHSC_POLINE;
+import istad.chs.shipments.CHSC_SHIPMENTLINE;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class Item {
-    public ITransactionSetRow getTransactionSetRow() {
-        throw new UnsupportedOperationException("pending");
-    }
+import norian.util.NString;
 
-    public String getFixtureType() {
-        throw new UnsupportedOperationException("pending");
-    }
+/**
+ * One line of the status report: a PO line with one of its shipment lines, or a line with none
+ * yet. Shipment date types: 0 = acknowledged (estimated), 1 = scheduled, 2 = shipped.
+ */
+public class Item
+{
+	ITransactionSetRow	row;
+	CHSC_POLINE			line;
+	CHSC_SHIPMENTLINE	ship;
+	String				strManufacturerName;
 
-    public String getManufacturerName() {
-        throw new UnsupportedOperationException("pending");
-    }
+	/** ship is null for a line with no shipment line. */
+	public Item(ITransactionSetRow row, CHSC_SHIPMENTLINE ship, String strManufacturerName)
+	{
+		this.row = row;
+		this.line = row.getCustomerPOLine();
+		this.ship = ship;
+		this.strManufacturerName = strManufacturerName;
+	}
 
-    public String getManufacturerID() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public ITransactionSetRow getTransactionSetRow()
+	{
+		return row;
+	}
 
-    public String getCustomerPONumber() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getFixtureType()
+	{
+		return line.getFixtureType();
+	}
 
-    public BigDecimal getQuantity() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getManufacturerName()
+	{
+		return strManufacturerName;
+	}
 
-    public BigDecimal getLineQuantity() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getManufacturerID()
+	{
+		return row.getManufacturerID();
+	}
 
-    public BigDecimal getHoldQuantity() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getCustomerPONumber()
+	{
+		return row.getTransactionSet().getCustomerPO().getPONumber();
+	}
 
-    public BigDecimal getShippedQuantity() {
-        throw new UnsupportedOperationException("pending");
-    }
+	/** The quantity of this shipment line, or of the PO line when it has none. */
+	public BigDecimal getQuantity()
+	{
+		return ship != null ? ship.getQuantity() : line.getQuantity();
+	}
 
-    public BigDecimal getScheduledQuantity() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public BigDecimal getLineQuantity()
+	{
+		return line.getQuantity();
+	}
 
-    public String getFactoryItem() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public BigDecimal getHoldQuantity()
+	{
+		return line.getHoldQuantity();
+	}
 
-    public String getCatalogNumber() {
-        throw new UnsupportedOperationException("pending");
-    }
+	/** null unless shipped. */
+	public BigDecimal getShippedQuantity()
+	{
+		return isDateType(2) ? ship.getQuantity() : null;
+	}
 
-    public String getShipCode() {
-        throw new UnsupportedOperationException("pending");
-    }
+	/** The acknowledged or scheduled quantity; null when shipped or with no shipment line. */
+	public BigDecimal getScheduledQuantity()
+	{
+		return ship != null && !isDateType(2) ? ship.getQuantity() : null;
+	}
 
-    public String getAddressCode() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getFactoryItem()
+	{
+		return line.getFactoryItem();
+	}
 
-    public String getSONumber() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getCatalogNumber()
+	{
+		return line.getCatalogNumber();
+	}
 
-    public Date getCurrentShipDate() {
-        throw new UnsupportedOperationException("pending");
-    }
+	/** The shipment line's stored code; "" with none. */
+	public String getShipCode()
+	{
+		return ship == null ? "" : NString.trim(ship.getShipCode());
+	}
 
-    public Date getEstimatedShip() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getAddressCode()
+	{
+		return line.getAddressCode();
+	}
 
-    public Date getScheduledDate() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getSONumber()
+	{
+		return ship == null ? null : ship.getSONumber();
+	}
 
-    public Date getShippedDate() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public Date getCurrentShipDate()
+	{
+		return ship == null ? null : ship.getShipDate();
+	}
 
-    public Date getExpectedDate() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public Date getEstimatedShip()
+	{
+		return isDateType(0) ? ship.getShipDate() : null;
+	}
 
-    public String getCarrierName() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public Date getScheduledDate()
+	{
+		return isDateType(1) ? ship.getShipDate() : null;
+	}
 
-    public String getCarrierCode() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public Date getShippedDate()
+	{
+		return isDateType(2) ? ship.getShipDate() : null;
+	}
 
-    public String getTracking() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public Date getExpectedDate()
+	{
+		return ship == null ? null : ship.getExpectedDate();
+	}
 
-    public String getTrackingURL() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getCarrierName()
+	{
+		return ship == null ? null : ship.getCarrierName();
+	}
 
-    public String getMFGWarehouse() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getCarrierCode()
+	{
+		return ship == null ? null : ship.getCarrierCode();
+	}
 
-    public String getMFGWHSEID() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getTracking()
+	{
+		return ship == null ? null : ship.getTracking();
+	}
 
-    public String getNotes() {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getTrackingURL()
+	{
+		return ship == null ? null : ship.getTrackingURL();
+	}
 
-    public boolean showOnEmail(Date p0, Date p1, boolean p2) {
-        throw new UnsupportedOperationException("pending");
-    }
+	public String getMFGWarehouse()
+	{
+		return ship == null ? null : ship.getMFGWarehouse();
+	}
+
+	public String getMFGWHSEID()
+	{
+		return ship == null ? null : ship.getMFGWHSEID();
+	}
+
+	public String getNotes()
+	{
+		return line.getNotes();
+	}
+
+	/**
+	 * Lines with shipment news always show. An open line (no shipment line yet) shows only when
+	 * first sent in the email's period: since the start date for an acknowledgement, since the
+	 * last run otherwise.
+	 */
+	public boolean showOnEmail(Date dateStart, Date dateRun, boolean bAck)
+	{
+		if (ship != null)
+		{
+			return true;
+		}
+		Date		dateSent = line.getOriginalTransmitDate();
+		return dateSent != null && !dateSent.before(bAck ? dateStart : dateRun);
+	}
+
+	boolean isDateType(int nDateType)
+	{
+		return ship != null && ship.getDateType() == nDateType;
+	}
 }

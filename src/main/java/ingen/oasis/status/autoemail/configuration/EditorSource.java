@@ -597,7 +597,7 @@ public class EditorSource implements IControlDataForEditor, ActionListener {
 		}
 		else {
 			try {
-				submitter.removeJob(context, "Shipping AutoEmail","ingen.oasis.status.autoemail.ShippingEmail");
+				submitter.removeJob(context, "Shipping_AutoEmail","ingen.oasis.status.autoemail.ShippingEmail");
 			}
 			catch(Exception ex) {
 				Debug.getInstance().log(ex);
