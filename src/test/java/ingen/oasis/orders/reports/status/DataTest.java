@@ -9,12 +9,14 @@ import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 
 class DataTest {
     static final Timestamp MARCH_5 = Timestamp.valueOf("2024-03-05 00:00:00");
+    static final Date DAY = new Date(MARCH_5.getTime());
 
     /** PO A:1: L1 shipped 2 and acknowledged 3, L2 open, L3 cancelled, L4 hidden from web (all M1), L5 of M2; PO A:2: L1 of M2. */
     static UserContext seed(String strGroupBy) throws Exception {
@@ -59,9 +61,9 @@ class DataTest {
     void itemValuesFollowTheShipmentState() throws Exception {
         List<Item> alItems = items(seed(null), d -> {});
         Item shipped = alItems.get(0), acknowledged = alItems.get(1), open = alItems.get(2);
-        assertEquals(Arrays.asList(new BigDecimal(2), new BigDecimal(2), null, MARCH_5, null, MARCH_5),
+        assertEquals(Arrays.asList(new BigDecimal(2), new BigDecimal(2), null, DAY, null, DAY),
             Arrays.asList(shipped.getQuantity(), shipped.getShippedQuantity(), shipped.getScheduledQuantity(), shipped.getShippedDate(), shipped.getEstimatedShip(), shipped.getCurrentShipDate()));
-        assertEquals(Arrays.asList(new BigDecimal(3), null, new BigDecimal(3), null, MARCH_5, null),
+        assertEquals(Arrays.asList(new BigDecimal(3), null, new BigDecimal(3), null, DAY, null),
             Arrays.asList(acknowledged.getQuantity(), acknowledged.getShippedQuantity(), acknowledged.getScheduledQuantity(), acknowledged.getShippedDate(), acknowledged.getEstimatedShip(), acknowledged.getScheduledDate()));
         assertEquals(Arrays.asList(0, null, null, null, "", "P1"),
             Arrays.asList(open.getQuantity().compareTo(new BigDecimal(4)), open.getShippedQuantity(), open.getScheduledQuantity(), open.getCurrentShipDate(), open.getShipCode(), open.getCustomerPONumber()));

@@ -20,6 +20,6 @@ class Output_processTest {
         IDoOutput output = new Output_process();
         File file = dir.resolve("po5.pdf").toFile();
         output.getProcess(null, new WaitForMeMonitor(), "pdf", "po:D1:5", file).run(db.agency(null));
-        assertTrue(Files.readString(file.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals("%PDF", new String(Files.readAllBytes(file.toPath()), 0, 4));
     }
 }
