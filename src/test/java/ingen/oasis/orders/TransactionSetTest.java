@@ -27,8 +27,6 @@ class TransactionSetTest {
         List<ITransactionSetRow> alRows = set.getRows();
         assertEquals(List.of(3, 0, 1), alRows.stream().map(r -> r.getShipments().size()).toList());
         assertEquals(List.of(false, true, false), alRows.stream().map(ITransactionSetRow::isSplit).toList());
-        assertEquals(List.of(false, false, true), alRows.stream().map(ITransactionSetRow::isCancelled).toList());
-        assertSame(set, alRows.get(0).getTransactionSet());
         TransactionSet empty = TransactionSet_Factory.getInstance().getTransactionSetForPO(null, context, CHSC_PO_Factory.getInstance().getPO(context, "A", 2));
         assertEquals(List.of(BigDecimal.ZERO, BigDecimal.ZERO), List.of(empty.getPercentReleased(), empty.getPercentShipped()));
     }

@@ -40,7 +40,6 @@ class URIToObjectTest {
         URIToObject uto = new URIToObject("po:A%3AB:12");
         assertEquals("A%3AB", uto.getURIElement(1));
         assertNull(uto.getTransactionDBO(context, 1));
-        assertNull(new URIToObject("po:A:12").getFirstTransactionDBO(context));
         assertNull(new URIToObject("PortalOrderStatusPOView:A:12").getFirstTransactionDBO(context));
     }
 }

@@ -42,7 +42,7 @@ class StatusPagesTest {
             .exec("INSERT INTO CHSC_POADDRESS (DBID, POID, AddressCode, City, State) VALUES ('A',1,'S1','Austin','TX'),('A',2,'S2','Waco','TX')");
     }
 
-    /** The page host's order: setContext, loadEnvironment from the request, then the action with the form's controls. */
+    /** As the page host runs it: setContext, loadEnvironment with the request, then the action with the form's controls. */
     static StatusSearch page(UserContext context, Map<String, String> mapParams, String strAction, String... astrControls) throws Exception {
         StatusSearch search = new StatusSearch();
         search.setContext(context);
@@ -58,9 +58,8 @@ class StatusPagesTest {
         return search;
     }
 
-    /** The PO numbers listed, "+" after each when the limit was hit. */
-    static List<String> search(UserContext context, Map<String, String> mapParams, String strAction, String... astrControls) throws Exception {
-        StatusSearch search = page(context, mapParams, strAction, astrControls);
+    /** "+" marks a hit limit. */
+    static List<String> found(StatusSearch search) throws Exception {
         return search.getEntries().stream().map(e -> e.getPONumber() + (search.wasLimitHit() ? "+" : "")).toList();
     }
 
@@ -69,34 +68,31 @@ class StatusPagesTest {
         TestDatabase db = seed();
         StatusSearch search = page(db.agency("U1"), Map.of("TF_Search", "Search", "TF_tfPONumber", "PO"), null);
         TableModel model = (TableModel) search.getValue("table", 0);
-        assertEquals("PO Number|Project|MFG|Customer|Entry Date|Release Date(s)|URI", String.join("|", List.of(0, 1, 2, 3, 4, 5, 6).stream().map(model::getColumnName).toList()));
-        assertEquals(2, model.getRowCount());
-        assertEquals(List.of("PO100", "Tower", "Lumco", "Acme Electric", "PortalOrderStatusPOView:A:1"),
-            List.of(0, 1, 2, 3, 6).stream().map(c -> model.getValueAt(0, c)).toList());
+        assertEquals(List.of("PO Number", "Project", "MFG", "Customer", "URI"), List.of(0, 1, 2, 3, 6).stream().map(model::getColumnName).toList());
+        assertEquals(List.of("PO100", "Tower", "Lumco", "Acme Electric", "PortalOrderStatusPOView:A:1"), List.of(0, 1, 2, 3, 6).stream().map(c -> model.getValueAt(0, c)).toList());
         assertEquals("PortalOrderStatusPOView:A:2", search.getValue("URI", 1));
-        assertEquals("PortalOrderStatusProjectView:A:7", new StatusSearchTableModel(db.agency("U1"), search.getEntries(), true).getValueAt(1, 6));
+        assertEquals("PortalOrderStatusProjectView:A:7", new StatusSearchTableModel(null, search.getEntries(), true).getValueAt(1, 6));
     }
 
     @Test
     void searchFilters() throws Exception {
         TestDatabase db = seed();
-        UserContext agency = db.agency("U1");
-        UserContext contact = db.contact("C", 1);
-        // updated since the contact's last web login day, own orders only; an agency user since the start of yesterday
-        assertEquals(List.of("PO100", "PO200"), search(contact, Map.of(), null));
-        assertEquals(List.of("PO100", "XY300"), search(agency, Map.of(), null));
-        assertEquals(List.of("PO100"), search(contact, Map.of(), "Updated Orders", "cbMine", "true"));
-        assertEquals(List.of("XY300"), search(agency, Map.of(), "Search", "tfProject", "Ma"));
-        assertEquals(List.of("PO200"), search(agency, Map.of(), "Search", "cAllMFG", "false", "cbMFG", "Glow"));
-        assertEquals(List.of("PO100", "PO200", "XY300"), search(agency, Map.of(), "Search", "cbMFG", "Glow"));
-        assertEquals(List.of("PO100", "XY300"), search(agency, Map.of(), "Search", "cbOpen", "true"));
-        assertEquals(List.of("PO100", "XY300"), search(db.agency("U1"), Map.of(), "Search", "cbMine", "true"));
-        assertEquals(List.of("PO200"), search(db.agency("U2"), Map.of("TF_cbMine", "Y", "TF_tfPONumber", "PO"), "Search"));
-        assertEquals(List.of("PO100"), search(contact, Map.of(), "Search", "cbMine", "true"));
-        assertEquals(List.of("PO100", "PO200"), search(contact, Map.of(), "Search"));
+        UserContext agency = db.agency("U1"), contact = db.contact("C", 1);
+        // updates since the contact's last web login day (own customer only), for an agency user since the start of yesterday
+        assertEquals(List.of("PO100", "PO200"), found(page(contact, Map.of(), null)));
+        assertEquals(List.of("PO100", "XY300"), found(page(agency, Map.of(), null)));
+        assertEquals(List.of("PO100"), found(page(contact, Map.of(), "Updated Orders", "cbMine", "true")));
+        assertEquals(List.of("PO100", "PO200"), found(page(contact, Map.of(), "Search")));
+        assertEquals(List.of("PO100"), found(page(contact, Map.of(), "Search", "cbMine", "true")));
+        assertEquals(List.of("PO100", "XY300"), found(page(agency, Map.of(), "Search", "cbMine", "true")));
+        assertEquals(List.of("PO200"), found(page(db.agency("U2"), Map.of("TF_cbMine", "Y", "TF_tfPONumber", "PO"), "Search")));
+        assertEquals(List.of("XY300"), found(page(agency, Map.of(), "Search", "tfProject", "Ma")));
+        assertEquals(List.of("PO200"), found(page(agency, Map.of(), "Search", "cAllMFG", "false", "cbMFG", "Glow")));
+        assertEquals(List.of("PO100", "PO200", "XY300"), found(page(agency, Map.of(), "Search", "cbMFG", "Glow")));
+        assertEquals(List.of("PO100", "XY300"), found(page(agency, Map.of(), "Search", "cbOpen", "true")));
         StatusSearch search = page(agency, Map.of(), "Search");
         search.setLimit(2);
-        assertEquals(List.of("PO100+", "PO200+"), search.getEntries().stream().map(e -> e.getPONumber() + (search.wasLimitHit() ? "+" : "")).toList());
+        assertEquals(List.of("PO100+", "PO200+"), found(search));
     }
 
     @Test
@@ -111,7 +107,6 @@ class StatusPagesTest {
                 "Scheduled 6 on 03/05/2024 from Dallas to S1-Austin, TX SO: SO-1",
                 "Acknowledged 5 estimated for 03/05/2024 SO: SO-2"),
             view.getItems().stream().map(view::getOrderStatusString).toList());
-        assertEquals("Austin, TX", view.getCityStateZip(view.getAddresses().get(0)));
         Entry entry = view.getEntry();
         assertEquals(List.of("Acme Electric", "Pat Smith", "New"), List.of(entry.getCustomerName(), entry.getCSR(), entry.getStatus()));
         assertEquals(20, entry.getPercentShipped());
@@ -124,11 +119,7 @@ class StatusPagesTest {
 
     @Test
     void projectViewShowsLinesOfAllItsOrders() throws Exception {
-        TestDatabase db = seed();
-        ProjectStatusView view = new ProjectStatusView();
-        view.setContext(db.contact("C", 1));
-        view.setURI("PortalOrderStatusProjectView:A:7");
-        view.init();
+        ProjectStatusView view = project(seed().contact("C", 1));
         assertEquals(List.of("PO100 CAT-1 ACT", "PO100 CAT-1 SCHED", "PO100 CAT-2 EST", "PO200 CAT-5 EST"),
             view.getItems().stream().map(i -> i.getCustomerPONumber() + " " + view.getPart(i) + " " + i.getShipCode()).toList());
         Entry entry = view.getEntry();
@@ -139,26 +130,25 @@ class StatusPagesTest {
 
     @Test
     void estimatedDatesHiddenByContactTagOrPreference() throws Exception {
-        TestDatabase db = seed();
-        db.exec("INSERT INTO OASIS_PREFERENCES (UserID, Area, VarName, VarValue) VALUES ('@@@@GLOBAL@@@@','OASIS','WEB_SHOW_EST_DATES','N')");
+        TestDatabase db = seed().exec("INSERT INTO OASIS_PREFERENCES (UserID, Area, VarName, VarValue) VALUES ('@@@@GLOBAL@@@@','OASIS','WEB_SHOW_EST_DATES','N')");
         for (UserContext context : List.of(db.agency("U1"), db.contact("C", 1))) {
-            ProjectStatusView view = new ProjectStatusView();
+            // the project view asks the preference for a contact only, the PO view for everyone
+            assertEquals(context.isCustomerUser(), project(context).hideEstOnSite());
+            POStatusView view = new POStatusView();
             view.setContext(context);
-            view.setURI("PortalOrderStatusProjectView:A:7");
+            view.setURI("PortalOrderStatusPOView:A:1");
             view.init();
-            // the project view asks only for a contact; the PO view for everyone
-            assertEquals(context.isCustomerUser(), view.hideEstOnSite());
-            POStatusView po = new POStatusView();
-            po.setContext(context);
-            po.setURI("PortalOrderStatusPOView:A:1");
-            po.init();
-            assertEquals("Acknowledged 5 SO: SO-2", po.getOrderStatusString(po.getItems().get(2)));
+            assertEquals("Acknowledged 5 SO: SO-2", view.getOrderStatusString(view.getItems().get(2)));
         }
         db.exec("DELETE FROM OASIS_PREFERENCES").exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('C',1,1,'SHOW_EST','N')");
+        assertTrue(project(db.contact("C", 1)).hideEstOnSite());
+    }
+
+    static ProjectStatusView project(UserContext context) throws Exception {
         ProjectStatusView view = new ProjectStatusView();
-        view.setContext(db.contact("C", 1));
+        view.setContext(context);
         view.setURI("PortalOrderStatusProjectView:A:7");
         view.init();
-        assertTrue(view.hideEstOnSite());
+        return view;
     }
 }

@@ -7,6 +7,9 @@ import ingen.oasis.interapp.jobs.JobData;
 import istad.chs.UserContext;
 import istad.print.Styles;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.net.URI;
 import java.sql.*;
 import java.util.*;
@@ -15,10 +18,14 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 class ShippingEmailTest {
-    static final File NFS = new File(System.getProperty("java.io.tmpdir"), "oasis-nfs-test");
+    static final File NFS;
 
     static {
-        NFS.mkdirs();
+        try {
+            NFS = Files.createTempDirectory("oasis-nfs").toFile();
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
         System.setProperty("norian.locator.NorianFileServer", NFS.toURI().toString());
     }
 
@@ -103,8 +110,8 @@ class ShippingEmailTest {
         page.setContext(db.agency(null));
         page.init();
         assertEquals(5, page.getValue("EmailsSent", 0));
-        List<String> alMessage = rows(db, "SELECT MessageHTML, MessagePlainText, Status, SendFromUserID FROM OASIS_CONVERSATION_MESSAGE WHERE Subject = 'TEST MODE Tower - Shipping Update from Acme Agency'");
-        String strHTML = alMessage.get(0);
+        String strWhere = " FROM OASIS_CONVERSATION_MESSAGE WHERE Subject = 'TEST MODE Tower - Shipping Update from Acme Agency'";
+        String strHTML = rows(db, "SELECT MessageHTML" + strWhere).get(0);
         assertTrue(strHTML.contains("PO P201") && strHTML.contains("PO P202") && strHTML.contains("Shipped ") && strHTML.contains("Scheduled ")
             && strHTML.contains("<a href=\"https://track.example/1Z9\">1Z9</a>") && strHTML.contains("Springfield IL 62701"), strHTML);
         Matcher m = Pattern.compile("href=\"(file:[^\"]+)\">Project status").matcher(strHTML);
@@ -112,8 +119,9 @@ class ShippingEmailTest {
         File fPDF = new File(new URI(m.group(1)));
         assertEquals(NFS, fPDF.getParentFile());
         assertTrue(fPDF.length() > 0);
-        String strPlain = strHTML.substring(strHTML.indexOf("</html>"));
-        assertTrue(strPlain.contains("PO P201") && !strPlain.contains("<td>") && strPlain.endsWith("|QUEUED|csr"), strPlain);
+        String strPlain = rows(db, "SELECT MessagePlainText" + strWhere).get(0);
+        assertTrue(strPlain.contains("PO P201") && !strPlain.contains("<td>"), strPlain);
+        assertEquals(List.of("QUEUED|csr"), rows(db, "SELECT Status, SendFromUserID" + strWhere));
     }
 
     @Test

@@ -33,22 +33,29 @@ public class PageHost {
             call(source, "loadEnvironment", Environment.class, env);
             source.init();
             if (ha.get("--action") != null) {
+                if (ha.get("--template") != null) {
+                    render(ha.get("--template"), source, context, cr); // the page is shown before the user acts on it
+                }
                 ((ActionListener) source).actionPerformed(new ActionEvent(ha.get("--action"), env));
                 if (env.getNextPage() != null) {
                     System.out.println("Next page: " + env.getNextPage());
                 }
             }
             if (ha.get("--template") != null) {
-                JSSP jssp = new JSSP(Path.of(ha.get("--template")));
-                jssp.setVariable("source", source);
-                jssp.setVariable("context", context);
-                jssp.setVariable("registry", cr);
-                System.out.println(jssp.process());
+                System.out.println(render(ha.get("--template"), source, context, cr));
             }
             if (ha.get("--print") != null) {
                 print(context, cr, ha.get("--print"), ha.get("--output-class"));
             }
         }
+    }
+
+    private static String render(String strTemplate, IControlData source, UserContext context, PageRegistry cr) throws Exception {
+        JSSP jssp = new JSSP(Path.of(strTemplate));
+        jssp.setVariable("source", source);
+        jssp.setVariable("context", context);
+        jssp.setVariable("registry", cr);
+        return jssp.process();
     }
 
     /** Calls the method where the data source has it. */

@@ -46,6 +46,7 @@ public class ShippingStatus_renderer {
         this.strTemplate = strTemplate;
     }
 
+    /** Only 0 is used: the items print in the status data's order (line, then shipment line). */
     public void setSortBy(int nSortBy) {
         this.nSortBy = nSortBy;
     }
