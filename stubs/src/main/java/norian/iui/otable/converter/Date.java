@@ -1,4 +1,4 @@
-// Stand-in for norian.iui.otable.converter.Date (outside library / host framework).
+// Stand-in for norian.iui.otable.converter.Date (Norian table converters: the value kind of a table column; only named here).
 package norian.iui.otable.converter;
 
 public class Date {
