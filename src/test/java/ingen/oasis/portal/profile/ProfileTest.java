@@ -19,7 +19,7 @@ class ProfileTest {
     static TestDatabase data() throws Exception {
         return new TestDatabase()
                 .exec("INSERT INTO CHSC_CONTACTS (DBID, ContactID, DistributorID, FirstName, LastName, WebPassword) VALUES ('D1', 7, 'DIST', 'Bo', 'Ray', 'old')")
-                .exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, Sequence, Kind, PhoneNumber) VALUES ('D1', 7, 1, 'EMail', 'bo@dist.test')")
+                .exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, PhoneID, Sequence, Kind, PhoneNumber) VALUES ('D1', 7, 1, 1, 'EMail', 'bo@dist.test')")
                 .exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('D1', 7, 1, 'EMAIL_GROUPING', 'P')");
     }
 
@@ -55,15 +55,16 @@ class ProfileTest {
     @Test
     void newRowsTakeTheNextSequenceAndFaxReadsBack() throws Exception {
         TestDatabase db = data();
-        save(page(db), Map.of("Phone", "555-0199", "ShowEst", "N"));
-        save(page(db), Map.of("Fax", "555-0111", "Group Emails", "C"));
+        save(page(db), Map.of("Phone", "555-0199", "Fax", "555-0111", "ShowEst", "N"));
+        save(page(db), Map.of("Group Emails", "C"));
 
         Profile p = page(db);
+        assertEquals("555-0199", p.getValue("Phone", 0));
         assertEquals("555-0111", p.getValue("Fax", 0));
         assertEquals("C", p.getValue("Group Emails", 0));
         assertEquals("N", p.getValue("ShowEst", 0));
         DBObject fax = (DBObject) p.getFax(false);
-        assertEquals(3, fax.get("Sequence"));
+        assertEquals(2, fax.get("Sequence"));
         assertEquals("FAX", fax.get("Kind"));
     }
 

@@ -102,7 +102,7 @@ class ExplainEmailsTest {
         }
         db.exec("INSERT INTO CHSC_CONTACTS (DBID, ContactID, DistributorID, FirstName) VALUES ('A', 5, 'D1', 'Fay'), ('A', 6, 'D1', 'Gus'), ('A', 7, 'D2', 'Hal')")
             .exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('A', 6, 1, 'EMAIL_NOTIFICATIONS', 'N'), ('A', 7, 1, 'EMAIL_NOTIFICATIONS', 'Y')")
-            .exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, Sequence, Kind, PhoneNumber) VALUES ('A', 7, 1, 'EMail', 'hal@other.example')")
+            .exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, PhoneID, Sequence, Kind, PhoneNumber) VALUES ('A', 7, 1, 1, 'EMail', 'hal@other.example')")
             .exec("UPDATE CHSC_PO SET PONotes = ? WHERE POID = 704", "Z011 ship to <<Eve [eve@site.example]>>\nX011 <<Zed [zed@site.example]>>");
         ExplainEmails page = page(db.agency(null), "ExplainEmailsContacts:" + YESTERDAY);
         assertEquals(List.of("Eve |null", "Fay|!Contact Fay is not configured for auto email.", "Gus|!Contact Gus is not configured for auto email.", "Hal|null"),

@@ -45,7 +45,7 @@ class ShippingEmailTest {
             db.exec("INSERT INTO CHSC_CONTACTS (DBID, ContactID, DistributorID, FirstName) VALUES ('A', ?, 'D1', ?)", n, astrNames[n - 1])
                 .exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('A', ?, 1, 'EMAIL_NOTIFICATIONS', 'Y'), ('A', ?, 2, 'EMAIL_GROUPING', ?)", n, n, "CPOC".substring(n - 1, n));
             if (n < 4) {
-                db.exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, Sequence, Kind, PhoneNumber) VALUES ('A', ?, 1, 'EMail', ?)", n, astrNames[n - 1].toLowerCase() + "@customer.example");
+                db.exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, PhoneID, Sequence, Kind, PhoneNumber) VALUES ('A', ?, 1, 1, 'EMail', ?)", n, astrNames[n - 1].toLowerCase() + "@customer.example");
             }
         }
         return db;
