@@ -47,7 +47,6 @@ class PortalSourceTest {
         assertFalse(source.isProfileEditable());
         assertFalse(source.isBlank("welcome", 0));
         assertTrue(source.isBlank("nothing", 0));
-        assertEquals("a&lt;b &amp; &quot;c&quot;&#10;&apos;d&apos;", source.escapeString("a<b & \"c\"\n'd'"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the istad preference store: an IArea over OASIS_PREFERENCES rows, or in memory for the session.
+// Stand-in for istad.chs.PreferenceArea (istad preference store): an IArea over OASIS_PREFERENCES rows, or in memory for the session.
 package istad.chs;
 
 import ingen.oasis.core.preferences.OASIS_PREFERENCES;

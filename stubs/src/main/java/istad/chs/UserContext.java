@@ -87,7 +87,7 @@ public class UserContext implements AutoCloseable {
         return this.strContactDBID != null;
     }
 
-    /** Whether the agency user holds the right at the level (CHSC_USERS.Access holds the rights as bits). */
+    /** Whether the agency user holds the right (CHSC_USERS.Access holds the rights as bits); no levels are kept here. */
     public boolean hasAccess(int nRight, int nLevel) throws SQLException {
         CHSC_USERS u = getUser();
         return u != null && (u.getAccess() & nRight) != 0;

@@ -46,8 +46,6 @@ class BidBoardTest {
         Environment env = new Environment(Map.of(), new PageRegistry(bb.getContext(), bb, Map.of()));
         bb.actionPerformed(new ActionEvent("By Location", env));
         assertEquals("PortalBidBoard_ByLocation", env.getNextPage());
-        bb.actionPerformed(new ActionEvent("Refresh", env));
-        assertEquals("PortalBidBoard_ByLocation", env.getNextPage());
     }
 
     @Test

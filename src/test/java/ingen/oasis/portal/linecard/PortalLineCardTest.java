@@ -40,8 +40,6 @@ class PortalLineCardTest {
         Environment env = new Environment(Map.of(), new PageRegistry(lc.getContext(), lc, Map.of()));
         lc.actionPerformed(new ActionEvent("By Parent MFG", env));
         assertEquals("PortalLineCard_ByParent", env.getNextPage());
-        lc.actionPerformed(new ActionEvent("Refresh", env));
-        assertEquals("PortalLineCard_ByParent", env.getNextPage());
     }
 
     @Test

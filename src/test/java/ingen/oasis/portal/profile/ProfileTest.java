@@ -15,12 +15,12 @@ import org.junit.jupiter.api.Test;
 
 class ProfileTest {
 
-    /** Contact D1:7 with an email row (sequence 1) and a grouping tag. */
+    /** Contact D1:7 with an email row (sequence 1), a grouping and a notification tag. */
     static TestDatabase data() throws Exception {
         return new TestDatabase()
                 .exec("INSERT INTO CHSC_CONTACTS (DBID, ContactID, DistributorID, FirstName, LastName, WebPassword) VALUES ('D1', 7, 'DIST', 'Bo', 'Ray', 'old')")
                 .exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, PhoneID, Sequence, Kind, PhoneNumber) VALUES ('D1', 7, 1, 1, 'EMail', 'bo@dist.test')")
-                .exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('D1', 7, 1, 'EMAIL_GROUPING', 'P')");
+                .exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('D1', 7, 1, 'EMAIL_GROUPING', 'P'), ('D1', 7, 2, 'EMAIL_NOTIFICATIONS', 'N')");
     }
 
     static Profile page(TestDatabase db) throws Exception {
@@ -63,6 +63,7 @@ class ProfileTest {
         assertEquals("555-0111", p.getValue("Fax", 0));
         assertEquals("C", p.getValue("Group Emails", 0));
         assertEquals("N", p.getValue("ShowEst", 0));
+        assertEquals("N", p.getValue("EmailNotifications", 0), "the tag the auto-email code reads");
         DBObject fax = (DBObject) p.getFax(false);
         assertEquals(2, fax.get("Sequence"));
         assertEquals("FAX", fax.get("Kind"));

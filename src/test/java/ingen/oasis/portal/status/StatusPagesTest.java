@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 class StatusPagesTest {
     static final LocalDate TODAY = LocalDate.now();
 
-    /** Two customers; PO100 and PO200 under quote A:7, XY300 for the second customer. */
+    /** Two customers; PO100 and PO200 under quote A:7, XY300 for the second customer; M3 not advertised, M4 non-shipping. */
     static TestDatabase seed() throws Exception {
         Timestamp now = new Timestamp(System.currentTimeMillis());
         Timestamp shipDate = Timestamp.valueOf("2024-03-05 00:00:00");
@@ -26,14 +26,14 @@ class StatusPagesTest {
             .exec("INSERT INTO CHSC_DISTRIBUTORS (DistributorID, CompanyName) VALUES ('D1','Acme Electric'),('D2','Bright Supply')")
             .exec("INSERT INTO CHSC_CONTACTS (DBID, ContactID, DistributorID, LastWebLogin) VALUES ('C',1,'D1',?)", Timestamp.valueOf(TODAY.minusDays(3).atTime(12, 0)))
             .exec("INSERT INTO CHSC_USERS (UserID, FirstName, LastName) VALUES ('U1','Pat','Smith'),('U2','Lee','Jones')")
-            .exec("INSERT INTO CHSC_MANUFACTURERS (ManufacturerID, ManufacturerName, WebAdvertise, NonShipping) VALUES ('M1','Lumco','Y','N'),('M2','Glow','Y','N'),('M3','Hidden','N','N')")
+            .exec("INSERT INTO CHSC_MANUFACTURERS (ManufacturerID, ManufacturerName, WebAdvertise, NonShipping) VALUES ('M1','Lumco','Y','N'),('M2','Glow','Y','N'),('M3','Hidden','N','N'),('M4','Crate','Y','Y')")
             .exec("INSERT INTO CHSC_PO_STATUS (StatusID, Name, StatusType) VALUES (0,'New','OPEN'),(5,'Closed','CLOSED')")
             .exec("INSERT INTO CHSC_QUOTE (DBID, QuoteID, Project, QuoteNumber) VALUES ('A',7,'Tower','Q-7')")
             .exec("INSERT INTO CHSC_QUOTECUSTOMER (DBID, QuoteID, DistributorID, WinLoss) VALUES ('A',7,'D2',2),('A',7,'D1',1)")
             .exec("INSERT INTO CHSC_PO (DBID, POID, PONumber, Project, DistributorID, ManufacturerID, CSRUserID, Status, ParentType, ParentDBID, ParentID, EntryDate, DSTContactDBID, DSTContactID)"
                 + " VALUES ('A',1,'PO100','Tower','D1','M1','U1',0,1,'A',7,?,'C',1),('A',2,'PO200','Tower','D1','M2','U2',5,1,'A',7,?,NULL,0),('B',3,'XY300','Mall','D2','M1','U1',0,0,NULL,0,?,NULL,0)", now, now, now)
             .exec("INSERT INTO CHSC_POLINE (DBID, POID, LineID, ManufacturerID, Quantity, CatalogNumber, AddressCode, Cancelled) VALUES ('A',1,1,'M1',10,'CAT-1','S1','N'),"
-                + "('A',1,2,'M1',5,'CAT-2','S1','N'),('A',1,3,'M1',2,'CAT-3','S1','Y'),('A',1,4,'M3',5,'CAT-4','S1','N'),('A',2,1,'M2',3,'CAT-5','S2','N'),('B',3,1,'M1',1,'CAT-6','S3','N')")
+                + "('A',1,2,'M1',5,'CAT-2','S1','N'),('A',1,3,'M1',2,'CAT-3','S1','Y'),('A',1,4,'M3',5,'CAT-4','S1','N'),('A',2,1,'M2',3,'CAT-5','S2','N'),('A',2,2,'M4',1,'CAT-7','S2','N'),('B',3,1,'M1',1,'CAT-6','S3','N')")
             .exec("INSERT INTO CHSC_SHIPMENTLINE (DBID, POID, LineID, ShipmentLineID, DateType, ShipCode, Quantity, ShipDate, SONumber, CarrierName, Tracking, MFGWarehouse, UpdateDate) VALUES"
                 + " ('A',1,1,1,2,'ACT',4,?,'SO-1','UPS','1Z9','Dallas',?),('A',1,1,2,1,'SCHED',6,?,'SO-1',NULL,NULL,'Dallas',?),('A',1,2,1,0,'EST',5,?,'SO-2',NULL,NULL,NULL,?),"
                 + "('A',2,1,1,0,'EST',3,?,'SO-4',NULL,NULL,NULL,?),('B',3,1,1,2,'ACT',1,?,'SO-3','FedEx','77',NULL,?)",

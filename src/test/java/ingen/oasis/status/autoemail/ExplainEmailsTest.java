@@ -11,13 +11,14 @@ import istad.chs.UserContext;
 import istad.print.Styles;
 import istad.swing.jtable.ColorableEditorStrikeout;
 import java.awt.Color;
+import java.time.LocalDate;
 import java.util.*;
 import javax.swing.table.TableModel;
 import norian.util.DateUtil;
 import org.junit.jupiter.api.Test;
 
 class ExplainEmailsTest {
-    static final String YESTERDAY = DateUtil.getHumanReadableDate(new Date(System.currentTimeMillis() - 86400000L), false);
+    static final String YESTERDAY = DateUtil.getHumanReadableDate(java.sql.Date.valueOf(LocalDate.now().minusDays(1)), false);
 
     static ExplainEmails page(UserContext context, String strURI) throws Exception {
         ExplainEmails page = new ExplainEmails();

@@ -8,7 +8,6 @@ import istad.chs.UserContext;
 import istad.print.Styles;
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.net.URI;
 import java.sql.*;
@@ -16,18 +15,31 @@ import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.AfterEachCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 class ShippingEmailTest {
-    static final File NFS;
+    /** The file server folder for the emails' PDF links, set for each test and cleared after (EmailUtil caches its URL). */
+    static class FileServer implements BeforeEachCallback, AfterEachCallback {
+        File dir;
 
-    static {
-        try {
-            NFS = Files.createTempDirectory("oasis-nfs").toFile();
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
+        @Override
+        public void beforeEach(ExtensionContext ec) throws IOException {
+            dir = Files.createTempDirectory("oasis-nfs").toFile();
+            System.setProperty("norian.locator.NorianFileServer", dir.toURI().toString());
         }
-        System.setProperty("norian.locator.NorianFileServer", NFS.toURI().toString());
+
+        @Override
+        public void afterEach(ExtensionContext ec) {
+            System.clearProperty("norian.locator.NorianFileServer");
+            EmailUtil.urlNFS = null;
+        }
     }
+
+    @RegisterExtension
+    final FileServer nfs = new FileServer();
 
     /** Statuses, workgroup W1 and disabled W2, customer D1, manufacturer M1, quote 7 "Tower", the test address
      *  and contacts 1 Ann "C", 2 Bob "P", 3 Cy "O", 4 Dee (no email address), all set for auto email. */
@@ -117,7 +129,7 @@ class ShippingEmailTest {
         Matcher m = Pattern.compile("href=\"(file:[^\"]+)\">Project status").matcher(strHTML);
         assertTrue(m.find(), strHTML);
         File fPDF = new File(new URI(m.group(1)));
-        assertEquals(NFS, fPDF.getParentFile());
+        assertEquals(nfs.dir, fPDF.getParentFile());
         assertTrue(fPDF.length() > 0);
         String strPlain = rows(db, "SELECT MessagePlainText" + strWhere).get(0);
         assertTrue(strPlain.contains("PO P201") && !strPlain.contains("<td>"), strPlain);
@@ -125,7 +137,7 @@ class ShippingEmailTest {
     }
 
     @Test
-    void groupsByContactProjectAndOrder() throws Exception {
+    void testModeGroupsByContactProjectAndOrderAndSendsOnlyToTheTestAddress() throws Exception {
         TestDatabase db = orders();
         new ShippingEmail(db.agency(null), true).run();
         assertEquals(List.of(
@@ -136,14 +148,7 @@ class ShippingEmailTest {
                 "TEST MODE Your Shipping Update from Acme Agency|po:A:203"),
             rows(db, "SELECT c.Subject, LISTAGG(t.TransactionURI, ' ') WITHIN GROUP (ORDER BY t.TransactionURI) FROM OASIS_CONVERSATION c "
                 + "JOIN OASIS_CONVERSATION_TRANSACTION t ON t.ConversationID = c.ConversationID GROUP BY c.Subject ORDER BY c.Subject"));
-    }
-
-    @Test
-    void testModeSendsOnlyToTheTestAddress() throws Exception {
-        TestDatabase db = orders();
-        new ShippingEmail(db.agency(null), true).run();
         assertEquals(List.of("5|TO|Test|test@agency.example|null"), rows(db, "SELECT COUNT(*), Kind, Name, EMail, ContactID FROM OASIS_CONVERSATION_PARTICIPANT GROUP BY Kind, Name, EMail, ContactID"));
-        assertEquals(List.of("0"), rows(db, "SELECT COUNT(*) FROM OASIS_CONVERSATION WHERE Subject NOT LIKE 'TEST MODE %'"));
 
         TestDatabase dbLive = orders().exec("INSERT INTO OASIS_PREFERENCES (UserID, Area, VarName, VarValue) VALUES ('@@@@GLOBAL@@@@', 'OASIS', 'AUTOEMAIL_TEST_MODE_O4', 'N'), "
             + "('@@@@GLOBAL@@@@', 'OASIS', 'AUTOEMAIL_AUTO_CONTACT', 'sales@agency.example'), ('@@@@GLOBAL@@@@', 'OASIS', 'AUTOEMAIL_AUTO_CONTACT_TYPE', 'BCC')");

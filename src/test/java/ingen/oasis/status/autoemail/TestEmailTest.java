@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ingen.oasis.TestDatabase;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 class TestEmailTest {
+    @RegisterExtension
+    final FileServer nfs = new FileServer();
+
     static String preview(TestDatabase db, String strURI) throws Exception {
         TestEmail page = new TestEmail();
         page.setContext(db.agency(null));

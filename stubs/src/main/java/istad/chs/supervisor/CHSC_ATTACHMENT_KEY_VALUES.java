@@ -4,7 +4,7 @@ package istad.chs.supervisor;
 import istad.sql.DBObject;
 
 public class CHSC_ATTACHMENT_KEY_VALUES extends DBObject {
-    public CHSC_ATTACHMENT_KEY_VALUES() {
+    private CHSC_ATTACHMENT_KEY_VALUES() {
         super("CHSC_ATTACHMENT_KEY_VALUES", "KeyName", "KeyValue");
     }
 

@@ -20,10 +20,6 @@ public class ColorableEditorStrikeout {
         this.strToolTip = strToolTip;
     }
 
-    public String getToolTipText() {
-        return strToolTip;
-    }
-
     public void setRendererFG(Color colorFG) {
         this.colorFG = colorFG;
     }

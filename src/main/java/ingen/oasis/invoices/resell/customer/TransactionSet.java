@@ -7,19 +7,14 @@ import java.util.ArrayList;
 /** A customer invoice over the resell PO it bills. */
 public class TransactionSet {
     private final ingen.oasis.orders.resell.TransactionSet tsetPO;
-    private final CHSC_INVOICE invoice;
 
+    /** invoice is not kept: PrintRenderer is given the invoice itself. */
     public TransactionSet(ingen.oasis.orders.resell.TransactionSet tsetPO, CHSC_INVOICE invoice) {
         this.tsetPO = tsetPO;
-        this.invoice = invoice;
     }
 
     public ingen.oasis.orders.resell.TransactionSet getPOSet() {
         return tsetPO;
-    }
-
-    public CHSC_INVOICE getInvoice() {
-        return invoice;
     }
 
     /** The invoiced lines: those of the PO. */

@@ -32,7 +32,6 @@ public class ShippingStatus_renderer {
 
     UserContext context;
     String strTemplate;
-    int nSortBy;
     boolean bShowCanceled = true;
     boolean bShowHideFromWeb = true;
     LinkedHashMap<String, ArrayList<Source>> mapSources = new LinkedHashMap<String, ArrayList<Source>>();
@@ -48,7 +47,6 @@ public class ShippingStatus_renderer {
 
     /** Only 0 is used: the items print in the status data's order (line, then shipment line). */
     public void setSortBy(int nSortBy) {
-        this.nSortBy = nSortBy;
     }
 
     public void setShowCanceled(boolean bShowCanceled) {

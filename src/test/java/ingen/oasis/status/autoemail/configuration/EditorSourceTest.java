@@ -9,9 +9,11 @@ import ingen.oasis.host.PageRegistry;
 import ingen.oasis.status.autoemail.data.EmailConfiguration;
 import istad.chs.UserContext;
 import java.sql.ResultSet;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 import norian.util.DateUtil;
 import org.junit.jupiter.api.Test;
 
@@ -50,15 +52,15 @@ class EditorSourceTest {
     @Test
     void savedSettingsShowWhenReopened() throws Exception {
         db.exec("INSERT INTO CHSC_USERS (UserID, FirstName, LastName) VALUES ('jdoe', 'John', 'Doe')");
-        assertEquals("ShippingAutoEmailConfig", act(open(), "Save", "PortalName", "Orders", "UseTestMode", "false",
-                "OrderStartDate", "01/15/2024", "AutoContactType", "BCC", "SendFromUser", "jdoe", "PrimaryColor", "336699"));
+        assertEquals("ShippingAutoEmailConfig", act(open(), "Save", "PortalName", "Orders", "PortalBaseURL", "https://portal.example", "UsePortal", "true",
+                "UseTestMode", "false", "TestEmail", "t@agency.example", "LineLevelAcknowlegements", "true", "ShowLineNotes", "true", "IgnoreResellOrders", "true",
+                "AutoContact", "sales@agency.example", "AutoContactType", "BCC", "SendFromUser", "jdoe", "PrimaryColor", "336699", "SecondaryColor", "#A0B1C2",
+                "OrderStartDate", "01/15/2024", "LastRanDate", "02/01/2024"));
         EditorSource source = open();
-        assertEquals("Orders", source.getValue("PortalName", 0));
-        assertEquals(false, source.getValue("UseTestMode", 0));
-        assertEquals("01/15/2024", DateUtil.getHumanReadable((java.util.Date) source.getValue("OrderStartDate", 0)));
-        assertEquals("BCC", source.getValue("AutoContactType", 0));
-        assertEquals("John Doe", source.getValue("SendFromUser", 0));
-        assertEquals("#336699", source.getValue("PrimaryColor", 0));
+        assertEquals(List.of("Orders", "https://portal.example/", true, false, "t@agency.example", true, true, true, "sales@agency.example", "BCC", "John Doe", "#336699", "#A0B1C2"),
+                Stream.of("PortalName", "PortalBaseURL", "UsePortal", "UseTestMode", "TestEmail", "LineLevelAcknowlegements", "ShowLineNotes", "IgnoreResellOrders",
+                        "AutoContact", "AutoContactType", "SendFromUser", "PrimaryColor", "SecondaryColor").map(f -> source.getValue(f, 0)).toList());
+        assertEquals(List.of("01/15/2024", "02/01/2024"), Stream.of("OrderStartDate", "LastRanDate").map(f -> DateUtil.getHumanReadable((Date) source.getValue(f, 0))).toList());
 
         AutoContactType_model model = new AutoContactType_model();
         assertEquals(0, model.getItemCount());
