@@ -116,11 +116,7 @@ public class DBObject {
             }
             sb.append(")");
         }
-        try (PreparedStatement ps = con.prepareStatement(sb.toString())) {
-            for (int i = 0; i < alParams.size(); i++) {
-                Object value = alParams.get(i);
-                ps.setObject(i + 1, value instanceof Date && !(value instanceof Timestamp) ? new Timestamp(((Date) value).getTime()) : value);
-            }
+        try (PreparedStatement ps = prepare(con, sb.toString(), alParams.toArray())) {
             ps.executeUpdate();
         }
         this.bInDatabase = true;
