@@ -2,13 +2,11 @@
 package istad.chs.supervisor;
 
 import istad.chs.UserContext;
-import istad.sql.DBObject;
-import java.sql.Connection;
 import java.sql.SQLException;
 
-public class CHSC_MANUFACTURER_ATTACHMENTS extends DBObject {
+public class CHSC_MANUFACTURER_ATTACHMENTS extends SupervisorAttachment {
     public CHSC_MANUFACTURER_ATTACHMENTS() {
-        super("CHSC_MANUFACTURER_ATTACHMENTS", "ManufacturerID", "AttachmentID");
+        super("CHSC_MANUFACTURER_ATTACHMENTS", "ManufacturerID");
     }
 
     /** A new attachment of the manufacturer; save() gives it the next AttachmentID. */
@@ -21,30 +19,5 @@ public class CHSC_MANUFACTURER_ATTACHMENTS extends DBObject {
     /** The manufacturer's attachment with that tag key, or null. */
     public static CHSC_MANUFACTURER_ATTACHMENTS getTagAttachment(UserContext context, String strManufacturerID, String strTagKey) throws SQLException {
         return loadObject(context, CHSC_MANUFACTURER_ATTACHMENTS::new, "SELECT * FROM CHSC_MANUFACTURER_ATTACHMENTS WHERE ManufacturerID = ? AND TagKey = ? ORDER BY AttachmentID", strManufacturerID, strTagKey);
-    }
-
-    @Override
-    protected void beforeInsert(Connection con) throws SQLException {
-        set("AttachmentID", queryInt(con, "SELECT MAX(AttachmentID) FROM CHSC_MANUFACTURER_ATTACHMENTS WHERE ManufacturerID = ?", get("ManufacturerID")) + 1);
-    }
-
-    public String getTagValue() {
-        return getString("TagValue");
-    }
-
-    public void setTagValue(String strTagValue) {
-        set("TagValue", strTagValue);
-    }
-
-    public void setTagKey(String strTagKey) {
-        set("TagKey", strTagKey);
-    }
-
-    public void setFileName(String strFileName) {
-        set("FileName", strFileName);
-    }
-
-    public void setDescription(String strDescription) {
-        set("Description", strDescription);
     }
 }

@@ -2,16 +2,15 @@
 package istad.chs.supervisor;
 
 import istad.chs.UserContext;
-import istad.sql.DBObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
+public class CHSC_TERRITORY_ATTACHMENTS extends SupervisorAttachment {
     public CHSC_TERRITORY_ATTACHMENTS() {
-        super("CHSC_TERRITORY_ATTACHMENTS", "TerritoryID", "AttachmentID");
+        super("CHSC_TERRITORY_ATTACHMENTS", "TerritoryID");
     }
 
     /** A new attachment of the territory; save() gives it the next AttachmentID. */
@@ -31,11 +30,6 @@ public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
         return loadObject(context, CHSC_TERRITORY_ATTACHMENTS::new, "SELECT * FROM CHSC_TERRITORY_ATTACHMENTS WHERE TerritoryID = ? AND TagKey = ? ORDER BY AttachmentID", strTerritoryID, strTagKey);
     }
 
-    @Override
-    protected void beforeInsert(Connection con) throws SQLException {
-        set("AttachmentID", queryInt(con, "SELECT MAX(AttachmentID) FROM CHSC_TERRITORY_ATTACHMENTS WHERE TerritoryID = ?", get("TerritoryID")) + 1);
-    }
-
     public byte[] getAttachment() {
         return getBytes("Attachment");
     }
@@ -50,25 +44,5 @@ public class CHSC_TERRITORY_ATTACHMENTS extends DBObject {
         file.deleteOnExit();
         Files.write(file.toPath(), getAttachment());
         return file;
-    }
-
-    public String getTagValue() {
-        return getString("TagValue");
-    }
-
-    public void setTagValue(String strTagValue) {
-        set("TagValue", strTagValue);
-    }
-
-    public void setTagKey(String strTagKey) {
-        set("TagKey", strTagKey);
-    }
-
-    public void setFileName(String strFileName) {
-        set("FileName", strFileName);
-    }
-
-    public void setDescription(String strDescription) {
-        set("Description", strDescription);
     }
 }
