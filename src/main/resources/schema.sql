@@ -1,6 +1,9 @@
 -- Schema of the tables the portal and auto-email code and the istad data layer stand-in read or write
 -- (H2 in place of the SQL Anywhere server). Only the columns that are used.
 
+-- Text compares without regard to case, as on the SQL Anywhere server.
+SET IGNORECASE TRUE;
+
 CREATE TABLE IF NOT EXISTS CHSC_ATTACHMENT_KEYS (
     KeyName VARCHAR,
     ValueType VARCHAR,

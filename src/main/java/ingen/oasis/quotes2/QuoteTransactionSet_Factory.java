@@ -15,9 +15,10 @@ public class QuoteTransactionSet_Factory
 		return instance;
 	}
 
-	/** Sets are only read here, so strLockMode ("READ ONLY") takes no lock. */
+	/** Sets are only read here, so strLockMode ("READ ONLY") takes no lock. null when there is no such quote. */
 	public IQuoteTransactionSet getTransactionSetForQuote(String strLockMode, UserContext context, String strDBID, int nQuoteID) throws SQLException
 	{
-		return new QuoteTransactionSet(context, strDBID, nQuoteID);
+		QuoteTransactionSet set = new QuoteTransactionSet(context, strDBID, nQuoteID);
+		return set.getQuote() == null ? null : set;
 	}
 }

@@ -11,11 +11,11 @@ public class Quote {
         return INSTANCE;
     }
 
-    /** H2 compares text without a linguistic session setting, so there is nothing to switch on. */
+    /** The schema makes H2's text columns compare without regard to case, so there is nothing to switch on per connection. */
     public void startLiguisticCompare(Connection conn) {
     }
 
-    /** Counterpart of startLiguisticCompare: nothing to switch off on H2. */
+    /** Counterpart of startLiguisticCompare: nothing to switch off per connection. */
     public void endLiguisticCompare(Connection conn) {
     }
 

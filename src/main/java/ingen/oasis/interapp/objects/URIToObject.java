@@ -45,16 +45,23 @@ public class URIToObject
 			return null;
 		}
 		String		strKey = URLDecoder.decode(astrElements[1], StandardCharsets.UTF_8);
-		return switch (astrElements[0])
+		try
 		{
-			case "po" -> CHSC_PO_Factory.getInstance().getPO(context, strKey, Integer.parseInt(astrElements[2]));
-			case "quote" -> CHSC_QUOTE_Factory.getInstance().getQuote(context, strKey, Integer.parseInt(astrElements[2]));
-			case "invoice" -> CHSC_INVOICE_Factory.getInstance().getInvoice(context, strKey, Integer.parseInt(astrElements[2]));
-			case "contact" -> CHSC_CONTACTS_Factory.getInstance().getContact(context, strKey, Integer.parseInt(astrElements[2]));
-			case "territory" -> CHSC_TERRITORY.getTerritory(context, strKey);
-			case "distributor" -> CHSC_DISTRIBUTORS_Factory.getInstance().getDistributor(context, strKey);
-			default -> null;
-		};
+			return switch (astrElements[0])
+			{
+				case "po" -> CHSC_PO_Factory.getInstance().getPO(context, strKey, Integer.parseInt(astrElements[2]));
+				case "quote" -> CHSC_QUOTE_Factory.getInstance().getQuote(context, strKey, Integer.parseInt(astrElements[2]));
+				case "invoice" -> CHSC_INVOICE_Factory.getInstance().getInvoice(context, strKey, Integer.parseInt(astrElements[2]));
+				case "contact" -> CHSC_CONTACTS_Factory.getInstance().getContact(context, strKey, Integer.parseInt(astrElements[2]));
+				case "territory" -> CHSC_TERRITORY.getTerritory(context, strKey);
+				case "distributor" -> CHSC_DISTRIBUTORS_Factory.getInstance().getDistributor(context, strKey);
+				default -> null;
+			};
+		}
+		catch (ArrayIndexOutOfBoundsException | NumberFormatException ex)
+		{
+			return null;	// no number where the type needs one: names no record
+		}
 	}
 
 	/** The n-th colon-separated element as written (text keys URL-encoded); element 0 is the type. */

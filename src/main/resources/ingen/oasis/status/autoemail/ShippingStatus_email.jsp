@@ -38,7 +38,7 @@ function text(o) { return o == null ? "" : o; }
 <table cellpadding="4" cellspacing="0" style="border-collapse: collapse;">
 <tr style="background: <%= strSecondary %>; color: white;"><th>Qty</th><th>Catalog #</th><th>Manufacturer</th><th>Status</th><th>Tracking</th><% if (showLineNotes) { %><th>Notes</th><% } %></tr>
 <% for (var j = 0; j < alLines.size(); j++) { var item = alLines.get(j); %><tr style="background: <%= source.getBackgroundColor(j) %>">
-<td><%= text(item.getQuantity()) %></td>
+<td><%= item.getQuantity() == null ? "" : item.getQuantity().stripTrailingZeros().toPlainString() %></td>
 <td><%= source.isBlank(item.getFactoryItem()) ? text(item.getCatalogNumber()) : item.getFactoryItem() %></td>
 <td><%= text(item.getManufacturerName()) %></td>
 <td><%= source.getShippingInformation(item, contact) %></td>

@@ -41,5 +41,7 @@ class URIToObjectTest {
         assertEquals("A%3AB", uto.getURIElement(1));
         assertNull(uto.getTransactionDBO(context, 1));
         assertNull(new URIToObject("PortalOrderStatusPOView:A:12").getFirstTransactionDBO(context));
+        assertNull(new URIToObject("invoice:A").getFirstTransactionDBO(context));
+        assertNull(new URIToObject("invoice:A:x").getFirstTransactionDBO(context));
     }
 }

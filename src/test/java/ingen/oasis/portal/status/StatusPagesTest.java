@@ -87,6 +87,7 @@ class StatusPagesTest {
         assertEquals(List.of("PO100", "XY300"), found(page(agency, Map.of(), "Search", "cbMine", "true")));
         assertEquals(List.of("PO200"), found(page(db.agency("U2"), Map.of("TF_cbMine", "Y", "TF_tfPONumber", "PO"), "Search")));
         assertEquals(List.of("XY300"), found(page(agency, Map.of(), "Search", "tfProject", "Ma")));
+        assertEquals(List.of("XY300"), found(page(agency, Map.of(), "Search", "tfProject", "mall")));
         assertEquals(List.of("PO200"), found(page(agency, Map.of(), "Search", "cAllMFG", "false", "cbMFG", "Glow")));
         assertEquals(List.of("PO100", "PO200", "XY300"), found(page(agency, Map.of(), "Search", "cbMFG", "Glow")));
         assertEquals(List.of("PO100", "XY300"), found(page(agency, Map.of(), "Search", "cbOpen", "true")));
@@ -126,6 +127,11 @@ class StatusPagesTest {
         assertEquals(List.of("Tower", "Acme Electric", "Pat Smith"), List.of(entry.getProjectName(), entry.getCustomerName(), entry.getCSR()));
         assertFalse(view.hideEstOnSite());
         assertEquals("Acknowledged 3 estimated for 03/05/2024 SO: SO-4", view.getOrderStatusString(view.getItems().get(3)));
+        ProjectStatusView unknown = new ProjectStatusView();
+        unknown.setContext(view.getContext());
+        unknown.setURI("PortalOrderStatusProjectView:A:77");
+        unknown.init();
+        assertEquals("", unknown.getEntry().getProjectName());
     }
 
     @Test

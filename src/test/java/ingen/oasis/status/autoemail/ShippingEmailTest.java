@@ -148,6 +148,8 @@ class ShippingEmailTest {
                 "TEST MODE Your Shipping Update from Acme Agency|po:A:203"),
             rows(db, "SELECT c.Subject, LISTAGG(t.TransactionURI, ' ') WITHIN GROUP (ORDER BY t.TransactionURI) FROM OASIS_CONVERSATION c "
                 + "JOIN OASIS_CONVERSATION_TRANSACTION t ON t.ConversationID = c.ConversationID GROUP BY c.Subject ORDER BY c.Subject"));
+        String strP301 = rows(db, "SELECT MessageHTML FROM OASIS_CONVERSATION_MESSAGE WHERE Subject LIKE '%P301%'").get(0);
+        assertTrue(strP301.contains("<td>5</td>"), strP301);    // the line's quantity, no shipment yet
         assertEquals(List.of("5|TO|Test|test@agency.example|null"), rows(db, "SELECT COUNT(*), Kind, Name, EMail, ContactID FROM OASIS_CONVERSATION_PARTICIPANT GROUP BY Kind, Name, EMail, ContactID"));
 
         TestDatabase dbLive = orders().exec("INSERT INTO OASIS_PREFERENCES (UserID, Area, VarName, VarValue) VALUES ('@@@@GLOBAL@@@@', 'OASIS', 'AUTOEMAIL_TEST_MODE_O4', 'N'), "

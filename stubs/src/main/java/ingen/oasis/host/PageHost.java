@@ -83,6 +83,6 @@ public class PageHost {
         String strType = file.getName().substring(file.getName().lastIndexOf('.') + 1);
         IDoOutput output = (IDoOutput) Class.forName(strClass).getConstructor().newInstance();
         output.getProcess(cr, new WaitForMeMonitor(), strType, m.group(3), file).run(context);
-        System.out.println("Written: " + file.getAbsolutePath());
+        System.out.println(file.exists() ? "Written: " + file.getAbsolutePath() : "Nothing written.");
     }
 }
