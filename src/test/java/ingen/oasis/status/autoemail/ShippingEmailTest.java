@@ -138,7 +138,8 @@ class ShippingEmailTest {
 
     @Test
     void testModeGroupsByContactProjectAndOrderAndSendsOnlyToTheTestAddress() throws Exception {
-        TestDatabase db = orders();
+        TestDatabase db = orders()    // P203 also holds a piece of a split line
+            .exec("INSERT INTO CHSC_POLINE (DBID, POID, LineID, SplitLineUID, Quantity, CatalogNumber, ManufacturerID) VALUES ('A', 203, 2, 1, 2, 'LED-4', 'M1')");
         new ShippingEmail(db.agency(null), true).run();
         assertEquals(List.of(
                 "TEST MODE P301 - Order Acknowledgement fromAcme Agency|po:A:301",

@@ -252,7 +252,7 @@ public class Order
 		boolean b = false;
 		if (tsr.isSplit()) {
 			for (ITransactionSetRow tsrS : tset.getRows()) {
-				if (hasDateType(tsrS, nDateType)) {
+				if (!tsrS.isSplit() && hasDateType(tsrS, nDateType)) {
 					b = true;
 					break;
 				}
