@@ -86,7 +86,7 @@ public class BidBoard extends PortalSource implements IControlData, ActionListen
 		for (CHSC_QUOTE bid: getBids())	{
 			if (!NString.blank(bid.getLocation()))	{
 				if (!alLocations.contains(bid.getLocation().trim()))	{
-					alLocations.add(bid.getLocation());
+					alLocations.add(bid.getLocation().trim());
 				}
 			}
 		}
@@ -98,7 +98,7 @@ public class BidBoard extends PortalSource implements IControlData, ActionListen
 	public ArrayList<CHSC_QUOTE> getBidsForLocation(String strLocation)	{
 		ArrayList<CHSC_QUOTE> alBidsforLocation = new ArrayList<>();
 		for (CHSC_QUOTE bid: getBids())	{
-			if (NString.equals(bid.getLocation(), strLocation))	{
+			if (NString.equals(NString.trim(bid.getLocation()), strLocation))	{
 				alBidsforLocation.add(bid);
 			}
 		}

@@ -50,19 +50,19 @@ public class PortalLineCard extends PortalSource implements IControlData, Action
         for (CHSC_MANUFACTURERS mfg : getMFGS()) {
             // Null descriptions are skipped, and types keep the order in which they first appear.
             if (mfg.getProductDescription() != null && !alProductTypes.contains(mfg.getProductDescription().trim())) {
-                alProductTypes.add(mfg.getProductDescription());
+                alProductTypes.add(mfg.getProductDescription().trim());
             }
         }
         return alProductTypes;
     }
 
     /**
-     * Exact match through NString.equals against the stored description.
+     * Exact match through NString.equals against the trimmed stored description.
      */
     public ArrayList<CHSC_MANUFACTURERS> getMFGSforProductType(String strType) {
         ArrayList<CHSC_MANUFACTURERS> alFilteredMFGS = new ArrayList<>();
         for (CHSC_MANUFACTURERS mfg : getMFGS()) {
-            if (NString.equals(mfg.getProductDescription(), strType)) {
+            if (mfg.getProductDescription() != null && NString.equals(mfg.getProductDescription().trim(), strType)) {
                 alFilteredMFGS.add(mfg);
             }
         }

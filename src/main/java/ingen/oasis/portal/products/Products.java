@@ -182,10 +182,10 @@ public class Products extends PortalSource implements IControlData, ActionListen
     //reads the search parameters from the environment
     public void getValues(Environment pc) {
         Object oAllMFGs = pc.getParameter("TF_cAllMFG");
-        if (oAllMFGs instanceof Boolean) {
+        if (oAllMFGs instanceof String) {
             // Fields are overwritten only when the parameter has the expected type. The
             // manufacturer name is ignored when searching all manufacturers.
-            bAllMFGs = (boolean) oAllMFGs;
+            bAllMFGs = NString.convertStringToBoolean((String) oAllMFGs);
         }
 
         Object oMFG = pc.getParameter("TF_cbMFG");

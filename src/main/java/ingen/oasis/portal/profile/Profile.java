@@ -38,6 +38,7 @@ public class Profile extends PortalSource implements IControlDataForEditor, Acti
                         save();
                     } catch (Exception ex) {
                         Debug.getInstance().log(ex);
+                        return; // not saved: the user stays on the profile
                     }
                 }
                 e.getEnvironment().setNextPage("PortalHome");
@@ -141,14 +142,18 @@ public class Profile extends PortalSource implements IControlDataForEditor, Acti
         return faxP;
     }
     
+    int nLastNewSequence;
+    
     IPhone getNewPhone() throws SQLException {
         int nSequence = SQL.getInt(context.getAnyConnection(), 
                 "SELECT MAX(Sequence) FROM " + 
         		"CHSC_CONTACT_PHONE " +
                 " WHERE DBID = " + DBObject.quote(getContact().getDBID()) +
                 " AND ContactID = " + getContact().getContactID());
+        // rows made earlier in this save are not stored yet, so each new row takes the number after them
+        nLastNewSequence = Math.max(nSequence, nLastNewSequence) + 1;
         CHSC_CONTACT_PHONE ph = (CHSC_CONTACT_PHONE) getContact().newPhone();
-        ph.setSequence(nSequence + 1);
+        ph.setSequence(nLastNewSequence);
         return ph;
     }
     

@@ -154,6 +154,8 @@ public class POStatusView extends StatusView implements IControlData, ActionList
 
             //get the actual PO number of the PO the user is looking at
             strPONumber = po.getPONumber();
+            nPOID = po.getPOID();
+            strDBID = po.getDBID();
             //get the info and addresses for a particular PO
             set = TransactionSet_Factory.getInstance().getTransactionSetForPO(
                     null, 

@@ -228,7 +228,7 @@ public class ShippingEmail implements JobExecute
                                     alpo.add(po);
                                     // sendEmail appends the workgroup mail name directly after
                                     // this prefix.
-                                    sendEmail(bTestMode, c, alpo, true, c.getEmailGrouping(), po.getPONumber() +" - Order Acknowledgement from");
+                                    sendEmail(bTestMode, c, alpo, true, c.getEmailGrouping(), po.getPONumber() +" - Order Acknowledgement from ");
                                     nSentOrders++;
                                  }
                                 break;
@@ -319,7 +319,7 @@ public class ShippingEmail implements JobExecute
                                     ArrayList<CHSC_PO> alpo = new ArrayList<CHSC_PO>();
                                     alpo.add(po);
 
-                                    sendEmail(bTestMode, c, alpo, false, c.getEmailGrouping(), po.getPONumber() + "- Shipping Update from ");
+                                    sendEmail(bTestMode, c, alpo, false, c.getEmailGrouping(), po.getPONumber() + " - Shipping Update from ");
                                     nSentOrders++;
                                  }
                                 break;

@@ -21,6 +21,7 @@ public class TestMode implements IControlData, ActionListener
     UserContext context;
     String strURI;
     int nEmails;
+    boolean bFailed;
 
     /**
      * setContext must come first. This skips the feature key, hour window and run-time checks, and
@@ -40,6 +41,7 @@ public class TestMode implements IControlData, ActionListener
         {
 
             Debug.getInstance().log(ex);
+            bFailed = true;
 
         }
 
@@ -103,7 +105,7 @@ public class TestMode implements IControlData, ActionListener
             testM.setContext(context);
             testM.init();
             // Exit code 0 means success, 16 means an exception was logged.
-            System.exit(0);
+            System.exit(testM.bFailed ? 16 : 0);
 
         }
         catch (Exception ex)

@@ -89,5 +89,9 @@ class ProductsTest {
         assertEquals(Map.of(), rows(page(db.contact("D1", 7), Map.of("TF_cbMFG", "Beta"))));
         assertEquals(Map.of(), rows(page(db.agency("U1"), Map.of("TF_cbMFG", "", "TF_tfCatNumber", "AB1"))));
         assertEquals(Map.of(), rows(page(db.agency("U1"), Map.of("TF_cbMFG", "Cobalt"))));
+        // the environment gives the all-manufacturers flag as text
+        Products pValues = page(db.agency("U1"), Map.of());
+        pValues.getValues(new Environment(Map.of("TF_cAllMFG", "Y", "TF_cbMFG", "Acme", "TF_tfCatNumber", "AB11"), null));
+        assertEquals(List.of("AB11"), pValues.getProducts().stream().map(Part::getPartNumber).toList());
     }
 }

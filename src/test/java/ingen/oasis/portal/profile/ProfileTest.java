@@ -2,6 +2,7 @@ package ingen.oasis.portal.profile;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ingen.oasis.TestDatabase;
@@ -9,8 +10,11 @@ import ingen.oasis.core.awi.Environment;
 import ingen.oasis.core.awi.event.ActionEvent;
 import ingen.oasis.host.PageRegistry;
 import istad.sql.DBObject;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 class ProfileTest {
@@ -31,10 +35,15 @@ class ProfileTest {
         return p;
     }
 
-    static void save(Profile p, Map<String, String> mapControls) {
+    /** Runs Save as the page host does; returns the next page. */
+    static String saveAndGetNextPage(Profile p, Map<String, String> mapControls) {
         Environment env = new Environment(Map.of(), new PageRegistry(p.getContext(), p, new LinkedHashMap<>(mapControls)));
         p.actionPerformed(new ActionEvent("Save", env));
-        assertEquals("PortalHome", env.getNextPage());
+        return env.getNextPage();
+    }
+
+    static void save(Profile p, Map<String, String> mapControls) {
+        assertEquals("PortalHome", saveAndGetNextPage(p, mapControls));
     }
 
     @Test
@@ -65,8 +74,15 @@ class ProfileTest {
         assertEquals("N", p.getValue("ShowEst", 0));
         assertEquals("N", p.getValue("EmailNotifications", 0), "the tag the auto-email code reads");
         DBObject fax = (DBObject) p.getFax(false);
-        assertEquals(2, fax.get("Sequence"));
+        assertEquals(Set.of(2, 3), new HashSet<>(List.of(fax.get("Sequence"), ((DBObject) p.getPhone(false)).get("Sequence"))), "one save's new rows");
         assertEquals("FAX", fax.get("Kind"));
+    }
+
+    @Test
+    void failedSaveStaysOnTheProfile() throws Exception {
+        TestDatabase db = data().exec("ALTER TABLE CHSC_CONTACTS ADD CHECK (LENGTH(LastName) <= 10)");
+        assertNull(saveAndGetNextPage(page(db), Map.of("LastName", "Ray-Smith-Jones")));
+        assertEquals("Ray", page(db).getValue("LastName", 0));
     }
 
     @Test

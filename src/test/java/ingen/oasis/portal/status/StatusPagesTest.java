@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.swing.table.TableModel;
+import norian.pref.IArea;
 import org.junit.jupiter.api.Test;
 
 class StatusPagesTest {
@@ -104,6 +105,8 @@ class StatusPagesTest {
         view.setFrameInstance(0);
         view.setURI("PortalOrderStatusPOView:A:1");
         view.init();
+        IArea session = view.getContext().getSessionPreferences("POStatusDetail0");
+        assertEquals("1|A", session.get("POID", "") + "|" + session.get("PODBID", ""), "the loaded PO in the session");
         assertEquals(List.of("Shipped 4 on 03/05/2024 from Dallas on UPS 1Z9 to S1-Austin, TX SO: SO-1",
                 "Scheduled 6 on 03/05/2024 from Dallas to S1-Austin, TX SO: SO-1",
                 "Acknowledged 5 estimated for 03/05/2024 SO: SO-2"),

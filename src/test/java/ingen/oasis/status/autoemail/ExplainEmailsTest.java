@@ -104,16 +104,16 @@ class ExplainEmailsTest {
         db.exec("INSERT INTO CHSC_CONTACTS (DBID, ContactID, DistributorID, FirstName) VALUES ('A', 5, 'D1', 'Fay'), ('A', 6, 'D1', 'Gus'), ('A', 7, 'D2', 'Hal')")
             .exec("INSERT INTO CHSC_CONTACT_ATTACHMENTS (DBID, ContactID, AttachmentID, TagKey, TagValue) VALUES ('A', 6, 1, 'EMAIL_NOTIFICATIONS', 'N'), ('A', 7, 1, 'EMAIL_NOTIFICATIONS', 'Y')")
             .exec("INSERT INTO CHSC_CONTACT_PHONE (DBID, ContactID, PhoneID, Sequence, Kind, PhoneNumber) VALUES ('A', 7, 1, 1, 'EMail', 'hal@other.example')")
-            .exec("UPDATE CHSC_PO SET PONotes = ? WHERE POID = 704", "Z011 ship to <<Eve [eve@site.example]>>\nX011 <<Zed [zed@site.example]>>");
+            .exec("UPDATE CHSC_PO SET PONotes = ? WHERE POID = 704", "Z011 ship to <<Eve [eve@site.example]>>\nX011 <<Zed [zed@site.example]>>")
+            .exec("UPDATE CHSC_POLINE SET Cancelled = 'Y' WHERE POID = 701");
         ExplainEmails page = page(db.agency(null), "ExplainEmailsContacts:" + YESTERDAY);
         assertEquals(List.of("Eve |null", "Fay|!Contact Fay is not configured for auto email.", "Gus|!Contact Gus is not configured for auto email.", "Hal|null"),
             rows(page, "contactsTable", 3));
         TableModel contacts = (TableModel) page.getValue("contactsTable", 0);
         // Hal of another customer is not taken for P703
         assertEquals("P704, |eve@site.example||hal@other.example", contacts.getValueAt(0, 1) + "|" + contacts.getValueAt(0, 2) + "|" + contacts.getValueAt(3, 1) + "|" + contacts.getValueAt(3, 2));
-        assertEquals(List.of("P701|Contact Fay is not configured for auto email.", "P702|Contact Gus is not configured for auto email.",
-                "P703|!Discarding P703: no contacts to send email to.",
-                "P704|!Discarding P704: no contacts to send email to. Using email from shipping notes: Eve  email: eve@site.example"),
+        assertEquals(List.of("P701|!Discarding P701: only cancelled lines.", "P702|Contact Gus is not configured for auto email.",
+                "P703|!Discarding P703: no contacts to send email to.", "P704|Using email from shipping notes: Eve  email: eve@site.example"),
             rows(page, "ordersTable", 3));
     }
 }

@@ -142,8 +142,8 @@ class ShippingEmailTest {
             .exec("INSERT INTO CHSC_POLINE (DBID, POID, LineID, SplitLineUID, Quantity, CatalogNumber, ManufacturerID) VALUES ('A', 203, 2, 1, 2, 'LED-4', 'M1')");
         new ShippingEmail(db.agency(null), true).run();
         assertEquals(List.of(
-                "TEST MODE P301 - Order Acknowledgement fromAcme Agency|po:A:301",
-                "TEST MODE P302 - Order Acknowledgement fromAcme Agency|po:A:302",
+                "TEST MODE P301 - Order Acknowledgement from Acme Agency|po:A:301",
+                "TEST MODE P302 - Order Acknowledgement from Acme Agency|po:A:302",
                 "TEST MODE Tower - Shipping Update from Acme Agency|po:A:201 po:A:202 quote:A:7",
                 "TEST MODE Your Order Acknowledgement from Acme Agency|po:A:101 po:A:102",
                 "TEST MODE Your Shipping Update from Acme Agency|po:A:203"),

@@ -27,6 +27,10 @@ public class CHSC_USERS extends DBObject {
         return loadObject(context, CHSC_USERS::new, "SELECT * FROM CHSC_USERS WHERE UserID = ?", strUserID);
     }
 
+    public String getUserID() {
+        return getString("UserID");
+    }
+
     public String getFullName() {
         return (NString.trim(getString("FirstName")) + " " + NString.trim(getString("LastName"))).trim();
     }

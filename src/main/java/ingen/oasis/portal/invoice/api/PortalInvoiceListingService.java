@@ -72,7 +72,10 @@ public class PortalInvoiceListingService
 			
 			jResponse.set("columns", columnData);
 
-			jResponse.set("notes", getNotes(context.getUserContext().startTransaction()));
+			try (UserContext contextTemp = context.getUserContext().startTransaction())
+			{
+				jResponse.set("notes", getNotes(contextTemp));
+			}
 		}
 		catch (SQLException ex)
 		{

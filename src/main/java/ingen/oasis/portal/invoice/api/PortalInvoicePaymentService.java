@@ -79,7 +79,7 @@ public class PortalInvoicePaymentService
 	private static boolean isInvoiceAccessible(UserContext context, CHSC_INVOICE invoice) throws Exception
 	{
 		if(invoice==null)
-			return true;
+			return false;
 		return (context.isAgencyUser() && context.hasAccess(1048576, 2)) || (context.isCustomerUser() && NString.trim(context.getDistributorID()).equalsIgnoreCase(NString.trim(invoice.getDistributorID())));
 	}
 

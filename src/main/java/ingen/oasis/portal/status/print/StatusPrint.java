@@ -22,6 +22,7 @@ import istad.print.templates.Document;
 import istad.print.templates.JPDFPrinter;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import norian.io.RWFile;
@@ -141,10 +142,14 @@ public class StatusPrint {
 			pos = CHSC_PO_Factory.getInstance().getMatchingRows(context, 1, quote.getDBID(), quote.getQuoteID());
 		}
 
-		// Every PO is written to the same file.
+		// Each PO is written to the file in turn; the file then holds their documents one after
+		// another.
+		StringBuilder sbXML = new StringBuilder();
 		for (CHSC_PO po : pos) {			
 			printPOViewO2O(po, file);
+			sbXML.append(new String(RWFile.readBytes(file), StandardCharsets.UTF_8));
 		}
+		if (pos.length > 1) RWFile.writeString(file, sbXML.toString());
 	}
 
 	public void printPOViewXLSX(CHSC_PO po, File file) throws Exception {
@@ -418,13 +423,14 @@ public class StatusPrint {
 			xw.setValue(nCurrentRow, nCurrentCol++, item.getMFGWarehouse());
 			xw.setValue(nCurrentRow, nCurrentCol++, item.getSONumber());
 			xw.setValue(nCurrentRow, nCurrentCol++, item.getShippedDate());
-			// This switch also throws NullPointerException on a null ship code. Only "SCHED" maps
-			// to "Scheduled" here. Any code not listed falls to the default and leaves the cell
-			// empty.
+			// This switch also throws NullPointerException on a null ship code. "SCH" and "SCHED"
+			// both map to "Scheduled", as in the PO export. Any code not listed falls to the
+			// default and leaves the cell empty.
 			switch (item.getShipCode()) {
 			case "EST":
 				xw.setValue(nCurrentRow, nCurrentCol++, "Acknowledged");
 				break;
+			case "SCH":
 			case "SCHED":
 				xw.setValue(nCurrentRow, nCurrentCol++, "Scheduled");
 				break;

@@ -186,6 +186,7 @@ public class EditorSource implements IControlDataForEditor, ActionListener {
 	 */
 	@Override
 	public void setValue(String str, int nRow, Object o) {
+		bDirty = true;
 		switch (str) {
 			case "LastRanDate" -> {
 				if ( o instanceof Date date ) {
@@ -264,9 +265,22 @@ public class EditorSource implements IControlDataForEditor, ActionListener {
 					config.setAutoContactType(userYesNo);
 				}
 			}
+			// The control shows the user's full name (see getValue); the matching user's id is
+			// stored.
 			case "SendFromUser" -> {
 				if ( o instanceof String strFullName ) {
-					config.setSendFromUser(strFullName);
+					String strUserID = strFullName;
+					try {
+						for ( CHSC_USERS user : CHSC_USERS.getActiveUsers(context) ) {
+							if ( NString.equals(user.getFullName(), strFullName) ) {
+								strUserID = user.getUserID();
+							}
+						}
+					}
+					catch(Exception ex) {
+						Debug.getInstance().log(ex);
+					}
+					config.setSendFromUser(strUserID);
 				}
 			}
 		}

@@ -170,7 +170,7 @@ public class EmailConfiguration
                 // indexOf never returns -1 there.
                 if (!this.strWebPortalUrl.endsWith("/"))
                     this.strWebPortalUrl += "/";
-                this.strRelativeUrl = this.strWebPortalUrl.replace("http://", "");
+                this.strRelativeUrl = this.strWebPortalUrl.replace("http://", "").replace("https://", "");
                 this.strRelativeUrl = this.strRelativeUrl.substring(this.strRelativeUrl.indexOf("/"));
             }
             

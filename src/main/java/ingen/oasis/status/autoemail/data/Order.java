@@ -109,7 +109,7 @@ public class Order
 		}
 
 		// This runs only if nothing above set a message. A message left only by the contact steps
-		// also skips it, leaving bOkToSend true from the start.
+		// is kept, but an order with only cancelled lines is still discarded.
 		if (strMessage == null) {
 			if (hasNonCancelledLines()) {
 				bOkToSend = true;
@@ -130,6 +130,9 @@ public class Order
 				bOkToSend = false;
 				strMessage = "Discarding " + po.getPONumber() + ": only cancelled lines.";
 			}
+		} else if (bOkToSend && !hasNonCancelledLines()) {
+			bOkToSend = false;
+			strMessage = "Discarding " + po.getPONumber() + ": only cancelled lines.";
 		}
 	}
 
@@ -392,6 +395,7 @@ public class Order
 							// replaces it when that contact may not be sent to.
 							strMessage = "Using email from shipping notes: " + strName + " email: " + str;
 							contact.addOrder(this);
+							hmContacts.put(contact.getKey(), contact);
 	
 							if (!contact.isOkToSend()) {
 								strMessage = contact.getMessage();

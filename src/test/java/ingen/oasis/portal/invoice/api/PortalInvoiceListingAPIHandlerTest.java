@@ -8,6 +8,7 @@ import ingen.oasis.core.preferences.OASIS_PREFERENCES;
 import ingen.oasis.interapp.api.APIContext;
 import istad.chs.UserContext;
 import java.io.File;
+import java.sql.ResultSet;
 import java.util.Map;
 import norian.json.JObject;
 import org.apache.pdfbox.Loader;
@@ -47,10 +48,20 @@ public class PortalInvoiceListingAPIHandlerTest {
         return str.trim();
     }
 
+    static int openSessions(UserContext context) throws Exception {
+        try (ResultSet res = context.getAnyConnection().createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+            res.next();
+            return res.getInt(1);
+        }
+    }
+
     @Test
     void listing() throws Exception {
         TestDatabase db = seed().exec("INSERT INTO OASIS_PREFERENCES VALUES ('@@@@GLOBAL@@@@', 'InvoicePortal', 'invoicePortalNotes', 'Net 30')");
-        JSONObject reply = call(db.contact("DB1", 1), "PortalInvoiceListingService", "{\"data\": {\"uri\": \"InvoiceListing\"}}");
+        UserContext context = db.contact("DB1", 1);
+        int nSessions = openSessions(context);
+        JSONObject reply = call(context, "PortalInvoiceListingService", "{\"data\": {\"uri\": \"InvoiceListing\"}}");
+        assertEquals(nSessions, openSessions(context), "the request's connections are closed");
         assertEquals("INV-2 INV-1", numbers(reply));
         JSONObject row = reply.getJSONArray("tableData").getJSONObject(0);
         assertEquals("PO-100", row.get("Description"));

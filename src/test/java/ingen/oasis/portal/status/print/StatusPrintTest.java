@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import ingen.oasis.TestDatabase;
 import ingen.oasis.host.PageRegistry;
 import ingen.oasis.portal.status.POStatusView;
+import ingen.oasis.portal.status.ProjectStatusView;
 import istad.chs.UserContext;
 import java.io.File;
 import java.nio.file.Files;
@@ -121,6 +122,13 @@ class StatusPrintTest {
         assertTrue(strXML.contains("<Party Code=\"S1\" Role=\"ShipTo\"><Name>Site One</Name><City>Austin</City>"), strXML);
         assertEquals(3, strXML.split("<Item>").length - 1, strXML);
         assertTrue(strXML.contains("<CatalogNumber>CAT-1</CatalogNumber>") && strXML.contains("<ShipCode>SCHED</ShipCode>"), strXML);
+
+        ProjectStatusView project = new ProjectStatusView();
+        project.setURI("PortalOrderStatusProjectView:A:7");
+        File file = new File(dir, "Tower.xml");
+        new StatusPrintDialog_process().getProcess(new PageRegistry(db.agency("U1"), project, Map.of()), new WaitForMeMonitor(), "o2o", null, file).run(db.agency("U1"));
+        String strProject = Files.readString(file.toPath());
+        assertTrue(strProject.contains("<PONumber>PO100</PONumber>") && strProject.contains("<PONumber>PO200</PONumber>"), "every PO of the project: " + strProject);
     }
 
     @Test

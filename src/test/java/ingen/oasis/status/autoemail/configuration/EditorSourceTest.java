@@ -54,13 +54,15 @@ class EditorSourceTest {
         db.exec("INSERT INTO CHSC_USERS (UserID, FirstName, LastName) VALUES ('jdoe', 'John', 'Doe')");
         assertEquals("ShippingAutoEmailConfig", act(open(), "Save", "PortalName", "Orders", "PortalBaseURL", "https://portal.example", "UsePortal", "true",
                 "UseTestMode", "false", "TestEmail", "t@agency.example", "LineLevelAcknowlegements", "true", "ShowLineNotes", "true", "IgnoreResellOrders", "true",
-                "AutoContact", "sales@agency.example", "AutoContactType", "BCC", "SendFromUser", "jdoe", "PrimaryColor", "336699", "SecondaryColor", "#A0B1C2",
+                "AutoContact", "sales@agency.example", "AutoContactType", "BCC", "SendFromUser", "John Doe", "PrimaryColor", "336699", "SecondaryColor", "#A0B1C2",
                 "OrderStartDate", "01/15/2024", "LastRanDate", "02/01/2024"));
         EditorSource source = open();
         assertEquals(List.of("Orders", "https://portal.example/", true, false, "t@agency.example", true, true, true, "sales@agency.example", "BCC", "John Doe", "#336699", "#A0B1C2"),
                 Stream.of("PortalName", "PortalBaseURL", "UsePortal", "UseTestMode", "TestEmail", "LineLevelAcknowlegements", "ShowLineNotes", "IgnoreResellOrders",
                         "AutoContact", "AutoContactType", "SendFromUser", "PrimaryColor", "SecondaryColor").map(f -> source.getValue(f, 0)).toList());
         assertEquals(List.of("01/15/2024", "02/01/2024"), Stream.of("OrderStartDate", "LastRanDate").map(f -> DateUtil.getHumanReadable((Date) source.getValue(f, 0))).toList());
+        assertEquals("jdoe", query("SELECT VarValue FROM OASIS_PREFERENCES WHERE VarName = 'SEND_FROM_USER'"), "the user id of the name shown");
+        assertEquals("/", new EmailConfiguration(context).getRelativeUrl(), "the https URL without scheme and host");
 
         AutoContactType_model model = new AutoContactType_model();
         assertEquals(0, model.getItemCount());
