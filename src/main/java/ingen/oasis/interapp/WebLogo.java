@@ -44,7 +44,7 @@ public class WebLogo extends AImageModel	{
 	 * with the current bytes.
 	 */
 	@Override
-	public File getImageFile(String arg0, boolean arg1) throws Exception {
+	public File getImageFile(String strIdentifier, boolean bBrowser) throws Exception {
 		File imageLogo = new File(getImageFolder(), "WebLogo.png");
 
 		// try-with-resources flushes and closes the stream before the file is returned, so callers

@@ -190,7 +190,7 @@ public class PortalSource implements IControlData {
 	}
 
 	@Override
-	public void setValue(String string, int i, Object o)	{
+	public void setValue(String strFieldName, int nRowIndex, Object oVal)	{
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 

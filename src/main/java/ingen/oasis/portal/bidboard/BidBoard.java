@@ -270,12 +270,12 @@ public class BidBoard extends PortalSource implements IControlData, ActionListen
 
 
 	@Override
-	public Object getValue(String string, int i)	{
+	public Object getValue(String strFieldName, int nRowIndex)	{
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
-	public void setValue(String string, int i, Object o)	{
+	public void setValue(String strFieldName, int nRowIndex, Object oVal)	{
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 

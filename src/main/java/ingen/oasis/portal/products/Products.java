@@ -180,20 +180,20 @@ public class Products extends PortalSource implements IControlData, ActionListen
     }
 
     //reads the search parameters from the environment
-    public void getValues(Environment pc) {
-        Object oAllMFGs = pc.getParameter("TF_cAllMFG");
+    public void getValues(Environment environment) {
+        Object oAllMFGs = environment.getParameter("TF_cAllMFG");
         if (oAllMFGs instanceof String) {
             // Fields are overwritten only when the parameter has the expected type. The
             // manufacturer name is ignored when searching all manufacturers.
             bAllMFGs = NString.convertStringToBoolean((String) oAllMFGs);
         }
 
-        Object oMFG = pc.getParameter("TF_cbMFG");
+        Object oMFG = environment.getParameter("TF_cbMFG");
         if (!bAllMFGs && oMFG instanceof String) {
             strMFGName = (String) oMFG;
         }
 
-        Object oCatNumber = pc.getParameter("TF_tfCatNumber");
+        Object oCatNumber = environment.getParameter("TF_tfCatNumber");
         if (oCatNumber instanceof String) {
             strCatalogNumber = (String) oCatNumber;
         }

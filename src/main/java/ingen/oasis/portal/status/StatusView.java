@@ -59,7 +59,7 @@ public abstract class StatusView extends PortalSource
 			Debug.getInstance().log(e);
 		}
 
-		data.setLimitManufactrurerIDs(alValidMFGs);
+		data.setLimitManufacturerIDs(alValidMFGs);
 	}
 	
 	protected ArrayList<Item> getItems() throws Exception

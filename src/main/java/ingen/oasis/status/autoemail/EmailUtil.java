@@ -65,12 +65,12 @@ public class EmailUtil {
 
     public String getShippingInformation(Item item, Contact contact) {
         String strShipInfo;
-        String strShshipCode = item.getShipCode();
+        String strShipCode = item.getShipCode();
         boolean bShowDate = true;
         // Switching on a String throws NullPointerException when the ship code is null, so items
         // must carry a code. Only the estimated code can suppress the date, and only when the
         // contact hides estimated dates.
-        switch (strShshipCode) {
+        switch (strShipCode) {
             case "ACD":  //NOI18N
                 if (contact.isShowEstDates()) {
                     strShipInfo = "Calculated"; //NOI18N

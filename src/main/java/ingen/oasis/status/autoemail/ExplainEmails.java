@@ -143,7 +143,7 @@ public class ExplainEmails implements IControlData, ActionListener
 	}
 
 	@Override
-	public void setValue(String string, int n, Object o)
+	public void setValue(String key, int row, Object o)
 	{
 	}
 

@@ -78,7 +78,7 @@ public class Data
 	}
 
 	/** Only lines of these manufacturers are added; null (the default) adds every line. */
-	public void setLimitManufactrurerIDs(ArrayList<String> alMFGIDs)
+	public void setLimitManufacturerIDs(ArrayList<String> alMFGIDs)
 	{
 		alLimitMFGs = alMFGIDs;
 	}

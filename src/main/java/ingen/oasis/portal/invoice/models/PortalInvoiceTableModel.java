@@ -284,7 +284,7 @@ public class PortalInvoiceTableModel implements ITableModel {
 	}
 	
 	class DueDate implements ITableModelColumn {
-		List<Date> alInvoiceDates = new ArrayList<Date>();
+		List<Date> alDueDates = new ArrayList<Date>();
 
 		@Override
 		public ColumnDefinition getColumnDefinition() {
@@ -298,17 +298,17 @@ public class PortalInvoiceTableModel implements ITableModel {
 
 		@Override
 		public Object getValueAt(int nRow) {
-			return this.alInvoiceDates.get(nRow);
+			return this.alDueDates.get(nRow);
 		}
 
 		@Override
 		public void setValueAt(Object value, int nRow) {
-			this.alInvoiceDates.add(((CHSC_INVOICE)value).getDueDate());
+			this.alDueDates.add(((CHSC_INVOICE)value).getDueDate());
 		}
 	}
 	
 	class PaidDate implements ITableModelColumn {
-		List<Date> alInvoiceDates = new ArrayList<Date>();
+		List<Date> alPaidDates = new ArrayList<Date>();
 		private final UserContext context;
 		
 		public PaidDate(UserContext context) {
@@ -327,7 +327,7 @@ public class PortalInvoiceTableModel implements ITableModel {
 
 		@Override
 		public Object getValueAt(int nRow) {
-			return this.alInvoiceDates.get(nRow);
+			return this.alPaidDates.get(nRow);
 		}
 
 		@Override
@@ -344,7 +344,7 @@ public class PortalInvoiceTableModel implements ITableModel {
 			} catch (Exception ex) {
 				Debug.getInstance().logStackTrace(ex);
 			}
-			this.alInvoiceDates.add(dtPaid);
+			this.alPaidDates.add(dtPaid);
 		}
 	}
 	
@@ -396,7 +396,7 @@ public class PortalInvoiceTableModel implements ITableModel {
 	}
 	
 	class Overdue implements ITableModelColumn {
-		List<String> alLatePayment = new ArrayList<String>();
+		List<String> alOverdue = new ArrayList<String>();
 		
 		public Overdue() {
 		}
@@ -413,16 +413,16 @@ public class PortalInvoiceTableModel implements ITableModel {
 
 		@Override
 		public Object getValueAt(int nRow) {
-			return this.alLatePayment.get(nRow);
+			return this.alOverdue.get(nRow);
 		}
 
 		@Override
 		public void setValueAt(Object value, int nRow) {
 			long lDays = DateUtil.daysSince(((CHSC_INVOICE)value).getDueDate());
 			if (lDays > 0) {
-				this.alLatePayment.add("Overdue " + lDays + " Days");
+				this.alOverdue.add("Overdue " + lDays + " Days");
 			} else {
-				this.alLatePayment.add("");
+				this.alOverdue.add("");
 			}
 		}
 	}

@@ -23,7 +23,7 @@ import norian.xml.doc.IXMLNode;
 
 public class PayPalButton extends Container implements IControlNWW {
 	private IControlData cd;
-	private IXMLNode n;
+	private IXMLNode node;
 	private IControlRegistry cr;
 	private int nRow;
 	private String strDescription;
@@ -39,13 +39,13 @@ public class PayPalButton extends Container implements IControlNWW {
 	@Override
 	public void initControl(AControlFactory controlFactory, IControlRegistry registry, OCSS_StyleSet styleSet) {
 		this.cr = registry;
-		this.n = styleSet.getComponent();
+		this.node = styleSet.getComponent();
 		registry.addComponent(this);
 		
-		this.strDescription = this.n.getAttributeValue("description", "Missing");
-		this.dTax = this.n.getAttributeDoubleValue("tax", 0.0);
-		this.dValue = this.n.getAttributeDoubleValue("value", 0.0);
-		this.strCustomID = this.n.getAttributeValue("customid", "Missing");
+		this.strDescription = this.node.getAttributeValue("description", "Missing");
+		this.dTax = this.node.getAttributeDoubleValue("tax", 0.0);
+		this.dValue = this.node.getAttributeDoubleValue("value", 0.0);
+		this.strCustomID = this.node.getAttributeValue("customid", "Missing");
 		this.dTotal = this.dValue + this.dTax;
 	}
 
@@ -121,7 +121,7 @@ public class PayPalButton extends Container implements IControlNWW {
 
 	@Override
 	public IXMLNode getAWWConfig() {
-		return this.n;
+		return this.node;
 	}
 
 	@Override

@@ -283,7 +283,7 @@ public class StatusPrint {
 			xw.autoSizeColumn(0, i);
 		}
 		
-		ArrayList<Address> alAdresses = view.getAddresses();
+		ArrayList<Address> alAddresses = view.getAddresses();
 		// Moves to the "Addresses" sheet. The row counter and header counter restart at 0 because
 		// the second sheet has its own 8-column layout.
 		xw.setCreateSheetIndex(1);
@@ -307,7 +307,7 @@ public class StatusPrint {
 		xw.setValue(nCurrentRow, nHeaderCol++, "Country");
 		// Each address gets one row below the header. The columns are in the same order as the
 		// header cells above.
-		for (Address address : alAdresses) {
+		for (Address address : alAddresses) {
 			nCurrentCol = 0;
 			nCurrentRow++;
 			xw.setValue(nCurrentRow, nCurrentCol++, address.getAddressCode());
@@ -451,7 +451,7 @@ public class StatusPrint {
 			xw.autoSizeColumn(0, i);
 		}
 		
-		ArrayList<Address> alAdresses = view.getAddresses();
+		ArrayList<Address> alAddresses = view.getAddresses();
 		// The address sheet is filled the same way as in the PO export: the row counter resets and
 		// there are 8 columns.
 		xw.setCreateSheetIndex(1);
@@ -473,7 +473,7 @@ public class StatusPrint {
 		xw.setValue(nCurrentRow, nHeaderCol++, "Zip");
 		xw.setFontAttributes(nCurrentRow, nHeaderCol, true, false);
 		xw.setValue(nCurrentRow, nHeaderCol++, "Country");
-		for (Address address : alAdresses) {
+		for (Address address : alAddresses) {
 			nCurrentCol = 0;
 			nCurrentRow++;
 			xw.setValue(nCurrentRow, nCurrentCol++, address.getAddressCode());

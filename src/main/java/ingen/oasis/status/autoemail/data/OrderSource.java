@@ -16,7 +16,7 @@ import norian.util.Debug;
 public class OrderSource
 {
 	ProcessingContext pc;
-	HashMap<String, Order> hsOrders;
+	HashMap<String, Order> hmOrders;
 
 	/**
 	 * These stay -1 until looked up. If a lookup in getAcknowledgementsByHeader throws, the rest
@@ -30,7 +30,7 @@ public class OrderSource
 	public OrderSource(ProcessingContext pc)
 	{
 		this.pc = pc;
-		hsOrders = new HashMap<String, Order>();
+		hmOrders = new HashMap<String, Order>();
 	}
 
 	/**
@@ -45,9 +45,9 @@ public class OrderSource
 
 	public Order[] getOrders()
 	{
-		Order[] orders = new Order[hsOrders.size()];
+		Order[] orders = new Order[hmOrders.size()];
 		int nOrder = 0;
-		for (Order order : hsOrders.values()) {
+		for (Order order : hmOrders.values()) {
 			orders[nOrder++] = order;
 		}
 		// Sorted by PO number so the output order does not depend on HashMap iteration.
@@ -79,10 +79,10 @@ public class OrderSource
 	public void addOrder(CHSC_PO po, boolean bShipmentList) throws Exception
 	{
 		String strKey = getKey(po);
-		Order order = hsOrders.get(strKey);
+		Order order = hmOrders.get(strKey);
 		if (order == null) {
 			order = new Order(pc, po);
-			hsOrders.put(strKey, order);
+			hmOrders.put(strKey, order);
 		}
 
 		if (bShipmentList) {
@@ -100,7 +100,7 @@ public class OrderSource
 	public void loadAcknowledgedOrders() throws Exception
 	{
 		if (pc.getConfiguration().useLineLevelAcknowledgements()) {
-			addList(getAcknoledgementsByLine(), false);
+			addList(getAcknowledgementsByLine(), false);
 		} else {
 			addList(getAcknowledgementsByHeader(), false);
 		}
@@ -111,7 +111,7 @@ public class OrderSource
 		addList(CHSC_PO_Factory.getInstance().getShipmentUpdatesAfter(pc.getContext(), createDate, false,null, null, true, -1), true);
 	}
 
-	public CHSC_PO[] getAcknoledgementsByLine() throws SQLException
+	public CHSC_PO[] getAcknowledgementsByLine() throws SQLException
 	{
 		// Transmitted POs created since the start date that have at least one unsplit line with
 		// positive quantity and a blank quantity code, first transmitted on or after the run date.

@@ -53,7 +53,7 @@ class DataTest {
         assertEquals("L1ACT L1EST L2 L5", codes(items(context, d -> { d.setShowCanceled(false); d.setShowHideFromWeb(false); })));
         assertEquals("L1EST L2 L3 L4 L5", codes(items(context, d -> d.setShowShipped(false))));
         assertEquals("L1ACT", codes(items(context, d -> d.setShowUnShipped(false))));
-        assertEquals("L5", codes(items(context, d -> d.setLimitManufactrurerIDs(new ArrayList<>(List.of("M2"))))));
+        assertEquals("L5", codes(items(context, d -> d.setLimitManufacturerIDs(new ArrayList<>(List.of("M2"))))));
     }
 
     @Test
