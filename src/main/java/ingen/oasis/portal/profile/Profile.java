@@ -66,8 +66,8 @@ public class Profile extends PortalSource implements IControlDataForEditor, Acti
     	return this.context;
     }
     
-    public void setURI(String strMode) throws Exception {
-    	this.strURI = strMode;
+    public void setURI(String uri) throws Exception {
+    	this.strURI = uri;
     }
     public String getURI() {
     	return this.strURI;
@@ -323,15 +323,15 @@ public class Profile extends PortalSource implements IControlDataForEditor, Acti
             }
             
             if(attKEY_EMAIL_NOTIFICATIONS != null) {
-                ((DBObject) attKEY_EMAIL_NOTIFICATIONS).save(context.getAnyConnection());
+                attKEY_EMAIL_NOTIFICATIONS.save(context.getAnyConnection());
             }
             
             if(attKEY_EMAIL_GROUPING != null) {
-                ((DBObject) attKEY_EMAIL_GROUPING).save(context.getAnyConnection());
+                attKEY_EMAIL_GROUPING.save(context.getAnyConnection());
             }
             
             if(attSHOW_EST != null) {
-                ((DBObject) attSHOW_EST).save(context.getAnyConnection());
+                attSHOW_EST.save(context.getAnyConnection());
             }
         }
         return true;

@@ -156,9 +156,9 @@ public class Entry {
 
         Object source;
         if (setPO != null) {
-            source = (Object) setPO;
+            source = setPO;
         } else {
-            source = (Object) setQuote;
+            source = setQuote;
         }
 
         if (source instanceof ITransactionSet) {

@@ -107,7 +107,7 @@ public class ExplainEmailsContactsTableModel implements TableModel
 		switch(col)
 		{
 			case COL_CONTACT:
-				o = (Object)contact.getName();
+				o = contact.getName();
 				break;
 			case COL_PONUMBERS:
 				String str = "";
@@ -154,7 +154,7 @@ public class ExplainEmailsContactsTableModel implements TableModel
 	
 	
 	@Override
-	public void setValueAt(Object o, int i, int i1)
+	public void setValueAt(Object value, int rowIndex, int columnIndex)
 	{
 		// not needed
 	}

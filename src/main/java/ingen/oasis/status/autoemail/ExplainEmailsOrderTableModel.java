@@ -132,7 +132,7 @@ public class ExplainEmailsOrderTableModel implements TableModel
 		switch(col)
 		{
 			case COL_PONUMBER:
-				o = (Object)order.getPONumber();
+				o = order.getPONumber();
 				break;
 			case COL_CONTACTS:
 				String str = "";
@@ -213,10 +213,10 @@ public class ExplainEmailsOrderTableModel implements TableModel
 				}
 				break;
 			case COL_ENTRY_DATE:
-				o = (Object)order.getPO().getEntryDate();
+				o = order.getPO().getEntryDate();
 				break;
 			case COL_UPDATE_DATE:
-				o = (Object)order.getPO().getUpdateDate();
+				o = order.getPO().getUpdateDate();
 				break;
 		}
 		return o;

@@ -64,10 +64,9 @@ public class Output_process implements IDoOutput, IWaitForMeProcess {
         }
       }
       mon.setStatus(-1, "Done");
-      // Casting through Object lets instanceof compile whatever getFrame declares; the file opens
-      // only when a frame exists.
-      if (cr != null && (Object) cr.getFrame() instanceof Component) {
-        OpenFile.getInstance().open((Component) (Object) cr.getFrame(), file.getAbsolutePath());
+      // The file opens only when a frame exists.
+      if (cr != null && cr.getFrame() instanceof Component) {
+        OpenFile.getInstance().open((Component) cr.getFrame(), file.getAbsolutePath());
       }
     } catch (Exception ex) {
       Debug.getInstance().log(ex);
