@@ -36,14 +36,14 @@ public class PortalInvoiceListingService
         
         if(NString.isBlank(strURI))
         {
-            jResponse.set("error", 1);
+            jResponse.set("error", PortalInvoiceListingAPIHandler.URI_MISSING);
             return jResponse;
         }
 
 		String strCustomerID = getDistributorID(context.getUserContext(),strURI);
 		if(NString.isBlank(strCustomerID) || strCustomerID.equals("Error"))
 		{
-			jResponse.set("error", 3);
+			jResponse.set("error", PortalInvoiceListingAPIHandler.UNABLE_TO_GET_CUSTOMER);
 			return jResponse;
 		}
 		
@@ -80,7 +80,7 @@ public class PortalInvoiceListingService
 		catch (SQLException ex)
 		{
 			Debug.getInstance().logStackTrace(ex);
-			jResponse.set("error", 2);
+			jResponse.set("error", PortalInvoiceListingAPIHandler.SQL_ERROR_SEE_LOGS);
 		}
 		
 		return jResponse;

@@ -70,7 +70,7 @@ public class PortalInvoicePaymentService
 		catch (SQLException ex)
 		{
 			Debug.getInstance().logStackTrace(ex);
-			jResponse.set("error", 2);
+			jResponse.set("error", PortalInvoiceListingAPIHandler.SQL_ERROR_SEE_LOGS);
 		}
 		
 		return jResponse;

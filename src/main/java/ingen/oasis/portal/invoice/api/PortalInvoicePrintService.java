@@ -42,7 +42,7 @@ public class PortalInvoicePrintService
 		catch (SQLException ex)
 		{
 			Debug.getInstance().logStackTrace(ex);
-			jResponse.set("error", 2);
+			jResponse.set("error", PortalInvoiceListingAPIHandler.SQL_ERROR_SEE_LOGS);
 		}
 		
 		return jResponse;
@@ -74,10 +74,7 @@ public class PortalInvoicePrintService
 						
 	                    file.deleteOnExit();
 	
-	                    String[] result = new String[2];
-	                    result[0] = file.getPath();
-	                    result[1] = file.getName();
-	                    return result;
+	                    return new String[]{file.getPath(), file.getName()};
 	                }
 	                else
 	                {
