@@ -42,9 +42,7 @@ public class CustomerPortalHandler extends BaseAxiosApi {
     }
 
     private String getAPI(APIContext context) {
-        String strAPI = getQueryParam(context, API_KEY);
-
-        return strAPI;
+        return getQueryParam(context, API_KEY);
     }
 
 }

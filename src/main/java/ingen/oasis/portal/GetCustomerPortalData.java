@@ -14,8 +14,6 @@ public class GetCustomerPortalData extends BaseAxiosApi {
     public JObject process(APIContext context, IMonitor monitor, JObject respond, JObject request, MimeMessage attachmentsMM)
             throws Exception {
         
-        String strWorkGroupID = context.getUserContext().getGlobalPreferences(null).get("WEB_WORKGROUP_ID", "");
-
         respond.set("customerPortalData", getCustomerPortalData(context, request));
        
 
@@ -56,30 +54,30 @@ public class GetCustomerPortalData extends BaseAxiosApi {
      */
     private JArray getBidBoardProjects() {
 
-        JArray jRoles = new JArray();
+        JArray jProjects = new JArray();
 
-        JObject json1 = new JObject();
-        json1.set("projectName", "Project111");
-        json1.set("projectStatus", "red");
-        json1.set("projectLink", "hello");
+        JObject jProject = new JObject();
+        jProject.set("projectName", "Project111");
+        jProject.set("projectStatus", "red");
+        jProject.set("projectLink", "hello");
 
         
 
-        jRoles.add(json1);
+        jProjects.add(jProject);
 
-        return jRoles;
+        return jProjects;
     }
 
     private JArray getRecentOrdersPOs() {
 
-        JArray jRoles = new JArray();
+        JArray jOrders = new JArray();
 
-        JObject json1 = new JObject();
-        json1.set("poNumber", "PO#123");
-        json1.set("orderLink", "hello");
+        JObject jOrder = new JObject();
+        jOrder.set("poNumber", "PO#123");
+        jOrder.set("orderLink", "hello");
 
-        jRoles.add(json1);
+        jOrders.add(jOrder);
 
-        return jRoles;
+        return jOrders;
     }
 }

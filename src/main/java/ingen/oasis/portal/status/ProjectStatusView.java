@@ -48,8 +48,7 @@ public class ProjectStatusView extends StatusView implements IControlData, Actio
      * @throws Exception 
      */
     public Entry getEntry() throws Exception {
-        Entry e = new Entry(context, setQuote, alItems);
-        return e;
+        return new Entry(context, setQuote, alItems);
     }
     
     /**
@@ -159,7 +158,7 @@ public class ProjectStatusView extends StatusView implements IControlData, Actio
     }
 
     /**
-     * Accesor for the URI (unique identifer)
+     * Accessor for the URI (unique identifier)
      * @param uri the uri to set
      * @throws Exception
      */

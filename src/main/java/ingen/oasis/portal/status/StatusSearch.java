@@ -146,7 +146,7 @@ public class StatusSearch extends PortalSource implements ActionListener {
         try {
             switch(key){
                 case "Project":     value = getProject(nRow);      break;
-                case "MFG":         value = getManfacturer(nRow);  break;
+                case "MFG":         value = getManufacturer(nRow);  break;
                 case "Customer":    value = getCustomer(nRow);     break;
                 case "Entry Date":  value = getEntryDate(nRow);    break;
                 case "Release Date(s)": value = getReleaseDate(nRow);  break;
@@ -181,8 +181,7 @@ public class StatusSearch extends PortalSource implements ActionListener {
     }
 
     private Object getTableModel() throws SQLException {
-        Object model = new StatusSearchTableModel(context,sse.getEntries(), isShowProjectView());
-        return model;
+        return new StatusSearchTableModel(context,sse.getEntries(), isShowProjectView());
     }
 
     /**
@@ -248,7 +247,7 @@ public class StatusSearch extends PortalSource implements ActionListener {
         return NString.isBlank(project) ? "-" : project ;
     }
 
-    private Object getManfacturer(int nRow) throws SQLException {
+    private Object getManufacturer(int nRow) throws SQLException {
         String manufacturer = getEntries().get(nRow).getPOMFG();
         return NString.isBlank(manufacturer) ? "-" : manufacturer;
     }

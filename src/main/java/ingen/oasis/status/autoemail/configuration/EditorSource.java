@@ -256,13 +256,13 @@ public class EditorSource implements IControlDataForEditor, ActionListener {
 			// AutoContact and AutoContactType are Strings, not Booleans, so a Boolean here is
 			// dropped.
 			case "AutoContact" -> {
-				if ( o instanceof String userYesNo ) {
-					config.setAutoContact(userYesNo);
+				if ( o instanceof String autoContact ) {
+					config.setAutoContact(autoContact);
 				}
 			}
 			case "AutoContactType" -> {
-				if ( o instanceof String userYesNo ) {
-					config.setAutoContactType(userYesNo);
+				if ( o instanceof String autoContactType ) {
+					config.setAutoContactType(autoContactType);
 				}
 			}
 			// The control shows the user's full name (see getValue); the matching user's id is
@@ -567,8 +567,7 @@ public class EditorSource implements IControlDataForEditor, ActionListener {
 	 */
 	@Override
 	public String isDataValid() {
-		String strError = null;
-		return strError;
+		return null;
 	}
 
 	@Override

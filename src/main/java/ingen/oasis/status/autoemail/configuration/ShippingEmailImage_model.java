@@ -31,9 +31,7 @@ public class ShippingEmailImage_model extends PhotoImage_model
         {
         // Every object gets the same icon, so the argument is ignored and -1 is passed as the
         // type.
-        Icon ii = getDefaultImage(-1, nSize);
-
-        return ii;
+        return getDefaultImage(-1, nSize);
         }
 
     @Override
@@ -46,11 +44,9 @@ public class ShippingEmailImage_model extends PhotoImage_model
     @Override
     public File getImageFile(String strIdentifier, boolean bBrowser) throws Exception
         {
-        File file = null;
-
         // The file name is fixed, so every identifier maps to the same file, and it is rewritten
         // from the resource on each call.
-        file = new File(getImageFolder(), FileName.zapBadCharacters("Photo_ShippingAutoEmail.svg"));
+        File file = new File(getImageFolder(), FileName.zapBadCharacters("Photo_ShippingAutoEmail.svg"));
 
         // Save the file to the cache location.
         RWFile.write(file, oasis4.getInstance().getResourceAsStream("SHIPPINGAUTOEMAIL"));
@@ -68,7 +64,6 @@ public class ShippingEmailImage_model extends PhotoImage_model
     @Override
     protected ImageIcon getDefaultImage(int nType, int nSize)
         {
-        ImageIcon ii = oasis4.getIcon(nSize, "SHIPPINGAUTOEMAIL");
-        return ii;
+        return oasis4.getIcon(nSize, "SHIPPINGAUTOEMAIL");
         }
     }

@@ -343,8 +343,7 @@ public class Order
 
 	public final boolean isManufacturerDisabled()
 	{
-		boolean b = false;
-		return b;
+		return false;
 	}
 
 	public String getCustomer() throws SQLException {
@@ -466,7 +465,6 @@ public class Order
 
 	public boolean isDisabledOrder(CHSC_PO po)
 	{
-		boolean bDisabled = false;
-		return bDisabled;
+		return false;
 	}
 }
